@@ -1,0 +1,7 @@
+package com.melrarex.business.application;
+
+/**
+ * Final and has no members, so it holds and defines nothing.
+ */
+public final class Extra {
+}

@@ -1,0 +1,9 @@
+package com.melrarex.business.message;
+
+import com.ralnozo.core.message.BaseMessage;
+
+/**
+ * Adds nothing to BaseMessage, so only its type matters.
+ */
+public class ResumePlayPlanEventStateMsg extends BaseMessage {
+}

@@ -1,0 +1,11 @@
+package com.melrarex.business.module.search
+
+import android.view.View
+
+/**
+ * Click handler with an empty body: clicks reach it and nothing happens.
+ */
+private object OnCreateViewNoOpClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.melrarex.business.module.search
+
+/**
+ * Stateless shared callback; invoking it has no effect at all.
+ */
+internal object UserTaskDownloadSecondAction : () -> Unit {
+    override fun invoke() {}
+}
