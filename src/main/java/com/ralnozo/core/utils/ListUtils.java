@@ -1,0 +1,11 @@
+package com.ralnozo.core.utils;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    /** True for null or an empty collection. */
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}
