@@ -30,6 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
         URLCacheBeanDao.createTable(db, ifNotExists);
         MusicDao.createTable(db, ifNotExists);
         LocalPlayLogBeanDao.createTable(db, ifNotExists);
+        NewLogBeanDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -42,6 +43,7 @@ public class DaoMaster extends AbstractDaoMaster {
         URLCacheBeanDao.dropTable(db, ifExists);
         MusicDao.dropTable(db, ifExists);
         LocalPlayLogBeanDao.dropTable(db, ifExists);
+        NewLogBeanDao.dropTable(db, ifExists);
     }
     
     /**
@@ -71,6 +73,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(URLCacheBeanDao.class);
         registerDaoClass(MusicDao.class);
         registerDaoClass(LocalPlayLogBeanDao.class);
+        registerDaoClass(NewLogBeanDao.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.ralnozo.core.bean.db.ProgramInfoDB;
 import com.ralnozo.core.bean.db.SongBelongedDB;
 import com.ralnozo.core.bean.music.LocalPlayLogBean;
 import com.ralnozo.core.bean.music.Music;
+import com.ralnozo.core.bean.music.NewLogBean;
 
 import java.util.Map;
 
@@ -32,6 +33,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig uRLCacheBeanDaoConfig;
     private final DaoConfig musicDaoConfig;
     private final DaoConfig localPlayLogBeanDaoConfig;
+    private final DaoConfig newLogBeanDaoConfig;
 
     private final ProgramInfoDBDao programInfoDBDao;
     private final InterruptInfoDBDao interruptInfoDBDao;
@@ -41,6 +43,7 @@ public class DaoSession extends AbstractDaoSession {
     private final URLCacheBeanDao uRLCacheBeanDao;
     private final MusicDao musicDao;
     private final LocalPlayLogBeanDao localPlayLogBeanDao;
+    private final NewLogBeanDao newLogBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -73,6 +76,9 @@ public class DaoSession extends AbstractDaoSession {
         localPlayLogBeanDaoConfig = daoConfigMap.get(LocalPlayLogBeanDao.class).clone();
         localPlayLogBeanDaoConfig.initIdentityScope(type);
 
+        newLogBeanDaoConfig = daoConfigMap.get(NewLogBeanDao.class).clone();
+        newLogBeanDaoConfig.initIdentityScope(type);
+
         // The DAOs are built only after every config has its identity scope, because each DAO
         // takes its config as it stands.
         programInfoDBDao = new ProgramInfoDBDao(programInfoDBDaoConfig, this);
@@ -83,6 +89,7 @@ public class DaoSession extends AbstractDaoSession {
         uRLCacheBeanDao = new URLCacheBeanDao(uRLCacheBeanDaoConfig, this);
         musicDao = new MusicDao(musicDaoConfig, this);
         localPlayLogBeanDao = new LocalPlayLogBeanDao(localPlayLogBeanDaoConfig, this);
+        newLogBeanDao = new NewLogBeanDao(newLogBeanDaoConfig, this);
 
         // This maps each entity class to its DAO, so the session's generic methods can find the
         // DAO from an entity's class. An entity class left out here cannot be handled through
@@ -95,6 +102,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(URLCacheBean.class, uRLCacheBeanDao);
         registerDao(Music.class, musicDao);
         registerDao(LocalPlayLogBean.class, localPlayLogBeanDao);
+        registerDao(NewLogBean.class, newLogBeanDao);
     }
     
     /**
@@ -111,6 +119,7 @@ public class DaoSession extends AbstractDaoSession {
         uRLCacheBeanDaoConfig.clearIdentityScope();
         musicDaoConfig.clearIdentityScope();
         localPlayLogBeanDaoConfig.clearIdentityScope();
+        newLogBeanDaoConfig.clearIdentityScope();
     }
 
     public ProgramInfoDBDao getProgramInfoDBDao() {
@@ -143,6 +152,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public LocalPlayLogBeanDao getLocalPlayLogBeanDao() {
         return localPlayLogBeanDao;
+    }
+
+    public NewLogBeanDao getNewLogBeanDao() {
+        return newLogBeanDao;
     }
 
 }

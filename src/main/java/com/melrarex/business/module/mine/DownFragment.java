@@ -123,7 +123,7 @@ public class DownFragment extends BaseHomeTabFragment {
                     showDeleteProgramPop((DownProgramInfo)adapter.getItem(position));
                 }else if (view.getId()==R.id.rl_down_content) {
                     DownProgramInfo downProgramInfo=(DownProgramInfo)adapter.getItem(position);
-                    startBrother(OpenSongListDetailFragment.newInstance(downProgramInfo.getProgramID(),false));
+                    startBrother(OpenSongListDetailFragment.newInstance(downProgramInfo.getProgram_id(),false));
                 }
             }
         });

@@ -82,14 +82,14 @@ class PlayingAdapter(layoutResId: Int, data: List<Music>) :
     }
 
     /**
-     * Every flag is cleared first, then every item whose tSID equals tsid is marked. An empty or
+     * Every flag is cleared first, then every item whose own tsid equals tsid is marked. An empty or
      * null tsid leaves no item playing.
      */
     fun notifyPlayList(tsid: String?,isBrands: Boolean) {
         for (i in 0..(mData.size-1)) {
 
             mData[i].isPlaying = false;
-            if (!TextUtils.isEmpty(tsid) && mData[i] != null && !TextUtils.isEmpty(mData[i].tSID) && mData[i].tSID.equals(tsid))
+            if (!TextUtils.isEmpty(tsid) && mData[i] != null && !TextUtils.isEmpty(mData[i].tsid) && mData[i].tsid.equals(tsid))
                 mData[i].isPlaying = true
 
         }

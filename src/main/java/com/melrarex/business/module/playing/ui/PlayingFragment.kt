@@ -497,14 +497,14 @@ class PlayingFragment : BaseHomeTabFragment() {
 
     /**
      * llCollect is selected only when the like list has loaded and contains the current song's
-     * tSID. In every other case, including an empty queue, it is cleared.
+     * tsid. In every other case, including an empty queue, it is cleared.
      */
     private fun setLikeStatus() {
         var flag = false
         if (likeIds != null) {
             val music = PlayingUtil.getCurrentMusic(activity!!)
             if (music != null) {
-                flag = likeIds!!.contains(music.tSID)
+                flag = likeIds!!.contains(music.tsid)
             }
         }
         mBinding.llCollect.isSelected = flag
@@ -615,7 +615,7 @@ class PlayingFragment : BaseHomeTabFragment() {
     fun updatePlayList() {
         if (mPlayingViewModel.mediaController != null && ::mPlayingAdapter.isInitialized && activity != null) {
             val music = PlayingUtil.getCurrentMusic(activity!!)
-            val id = if (music != null) music.tSID else null
+            val id = if (music != null) music.tsid else null
             // The second argument is true only when the program type is Industry.
             mPlayingAdapter.notifyPlayList(id, PlayingUtil.getProgramType(mPlayingViewModel.mediaController) == DownProgramType.Industry.type)
         }
@@ -733,9 +733,9 @@ class PlayingFragment : BaseHomeTabFragment() {
                 // The current selected state decides the request: selected removes the like and
                 // unselected adds it.
                 if (v.isSelected) {
-                    mPlayingViewModel.deleteSongToLike("", music.tSID)
+                    mPlayingViewModel.deleteSongToLike("", music.tsid)
                 } else {
-                    mPlayingViewModel.addToMyLikeList(0, music.tSID)
+                    mPlayingViewModel.addToMyLikeList(0, music.tsid)
                 }
             }else{
                 showCollectProgramPop()
@@ -763,7 +763,7 @@ class PlayingFragment : BaseHomeTabFragment() {
                         val bean1 = SongBean()
                         bean1.duration = music.duration
                         bean1.song_name = music.name
-                        bean1.song_id = music.tSID
+                        bean1.song_id = music.tsid
                         popupLikesongtolist = Popup_LikesongToList(activity as Activity, bean1, bean.program_id,false)
                         popupLikesongtolist!!.setTsIdFlag(true)
                         popupLikesongtolist?.showAsDropDown()
@@ -850,7 +850,7 @@ class PlayingFragment : BaseHomeTabFragment() {
         val music = PlayingUtil.getCurrentMusic(activity!!)
         if (music != null) {
             // Only a like for the song now playing updates this screen.
-            if (event.id == music.tSID) {
+            if (event.id == music.tsid) {
                 likeSuccess(true)
             }
         }

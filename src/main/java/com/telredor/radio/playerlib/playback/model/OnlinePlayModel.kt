@@ -354,7 +354,7 @@ abstract class OnlinePlayModel
                 // program entry.
                 val music =
                     localMusicDb ?: Music().apply {
-                        TSID = programDetailBean.list[i].tsid
+                        tsid = programDetailBean.list[i].tsid
                         name = programDetailBean.list[i].song_name
                         duration = programDetailBean.list[i].duration
                         artistName = programDetailBean.list[i].artists_name
@@ -422,7 +422,7 @@ abstract class OnlinePlayModel
         if (isDestroy()) return
         val downloaded =
             SongBelongedDBDaoUtil.getInstance().queryMusicByTsidAndDownloadStatus(
-                music?.TSID,
+                music?.tsid,
                 "completed"
             );
         // A completed download record means the song plays from its stored path without a URL
@@ -530,7 +530,7 @@ abstract class OnlinePlayModel
 
                 val downloaded =
                     SongBelongedDBDaoUtil.getInstance().queryMusicByTsidAndDownloadStatus(
-                        music?.TSID,
+                        music?.tsid,
                         "completed"
                     );
                 // Songs that are downloaded or already have a cached URL need no preload.
@@ -553,7 +553,7 @@ abstract class OnlinePlayModel
                         .subscribe(object : ApiSubscribe<ApiResponse<Music>>() {
                             override fun onNext(apiResponse: ApiResponse<Music>) {
                                 super.onNext(apiResponse)
-                                if (apiResponse.data != null && !apiResponse.data!!.TSID.isNullOrBlank()) {
+                                if (apiResponse.data != null && !apiResponse.data!!.tsid.isNullOrBlank()) {
                                     // The fetched path becomes downloadPath, and the player
                                     // preloads only if the item was successfully placed back into
                                     // the queue at tempIndex.
