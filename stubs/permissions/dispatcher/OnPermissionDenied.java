@@ -1,0 +1,15 @@
+// Stand-in for PermissionsDispatcher (permissions.dispatcher), written from this app's callers.
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks the method that runs when the user denies the permissions. */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface OnPermissionDenied {
+    /** The permissions the method is about. */
+    String[] value();
+}
