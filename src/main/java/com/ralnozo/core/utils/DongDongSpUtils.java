@@ -53,6 +53,13 @@ public class DongDongSpUtils {
         sp.edit().putString(key, value).apply();
     }
 
+    /**
+     * The stored text, or "" when none is stored.
+     */
+    public String getString(String key) {
+        return sp.getString(key, "");
+    }
+
     public void putListData(String key, List<?> list) {
         sp.edit().putString(key, JsonUtil.toJson(list)).apply();
     }

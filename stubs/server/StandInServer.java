@@ -1,0 +1,241 @@
+// Stand-in backend for tests and local runs: the app's real backend can't be had, so this small
+// HTTP server answers the app's endpoints from in-memory state seeded from data.json beside it.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Listens on 127.0.0.1 only. Every API call is a POST with a form body; the answer is the app's
+ * envelope, {"ok":1,"data":...} or {"ok":code,"errcode":"code","msg":text}. Paths match without
+ * regard to case or leading slashes. GET or POST audio/&lt;tsid&gt;.wav serves a short sine tone.
+ */
+public final class StandInServer {
+
+    /** Who may call a path: OPEN never looks at the token, ANY checks it when one is sent, USER needs one. */
+    enum Access { OPEN, ANY, USER }
+
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    /** A failure answer: ok and errcode are the code, msg the text. */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One call: its form fields and the account its token belongs to (null without one). */
+    static final class Req {
+        final Map<String, String> form;
+        final JsonObject acc;
+
+        Req(Map<String, String> form, JsonObject acc) {
+            this.form = form;
+            this.acc = acc;
+        }
+
+        String s(String key) {
+            String v = form.get(key);
+            return v == null ? "" : v.trim();
+        }
+
+        String need(String key) {
+            String v = s(key);
+            Store.failIf(v.isEmpty(), Store.BAD_PARAM, "缺少参数 " + key);
+            return v;
+        }
+
+        int i(String key, int def) {
+            try {
+                return Integer.parseInt(s(key));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+    }
+
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Access> access = new HashMap<>();
+    private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final Store store;
+    private volatile boolean verbose;
+
+    private StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        UserService.register(this, store);
+        ProgramService.register(this, store);
+        ExploreService.register(this, store);
+        AppService.register(this, store);
+        http.createContext("/", this::serve);
+        http.setExecutor(pool);
+    }
+
+    public static StandInServer start(int port) throws IOException {
+        StandInServer server = new StandInServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public String baseUrl() {
+        return store.baseUrl;
+    }
+
+    /** The last SMS code "sent" to that mobile, or null. */
+    public String lastCaptcha(String mobile) {
+        synchronized (store) {
+            return store.captchas.get(mobile);
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        server.verbose = true;
+        System.out.println("Stand-in backend at " + server.baseUrl());
+    }
+
+    void on(String path, Access access, Handler handler) {
+        routes.put(key(path), handler);
+        this.access.put(key(path), access);
+    }
+
+    private static String key(String path) {
+        return path.replaceAll("^/+", "").toLowerCase(Locale.ROOT);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = key(ex.getRequestURI().getPath());
+            Map<String, String> form = new LinkedHashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), form);
+            parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
+            if (path.startsWith("audio/") && path.endsWith(".wav")) {
+                String tsid = ex.getRequestURI().getPath().replaceAll("^.*/audio/", "").replaceAll("\\.wav$", "");
+                boolean known;
+                synchronized (store) {
+                    known = store.songs.containsKey(tsid);
+                }
+                log(ex, form, known ? "wav" : "404");
+                send(ex, known ? 200 : 404, known ? wav(tsid) : new byte[0], "audio/wav");
+                return;
+            }
+            Handler route = routes.get(path);
+            JsonObject body;
+            if (route == null) {
+                body = failure(404, "接口不存在: " + path);
+            } else {
+                synchronized (store) {
+                    try {
+                        JsonObject acc = access.get(path) == Access.OPEN ? null
+                                : store.session(form.get("token"), access.get(path) == Access.USER);
+                        body = new JsonObject();
+                        body.addProperty("ok", 1);
+                        body.add("data", gson.toJsonTree(route.handle(new Req(form, acc))));
+                    } catch (Fail f) {
+                        body = failure(f.code, f.getMessage());
+                    }
+                }
+            }
+            String json = gson.toJson(body);
+            log(ex, form, json);
+            send(ex, route == null ? 404 : 200, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, gson.toJson(failure(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+    }
+
+    private static JsonObject failure(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ok", code);
+        o.addProperty("errcode", String.valueOf(code));
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    private void log(HttpExchange ex, Map<String, String> form, String answer) {
+        if (verbose) {
+            System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + form + " -> " + answer);
+        }
+    }
+
+    private static void parseForm(String text, Map<String, String> form) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                form.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            } catch (IOException | IllegalArgumentException e) {
+                form.put(k, v);
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Two seconds of 16-bit mono PCM at 8 kHz; the pitch follows the tsid. */
+    static byte[] wav(String tsid) {
+        int rate = 8000;
+        int samples = rate * 2;
+        double freq = 220 + Math.abs(tsid.hashCode() % 440);
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2);
+        b.put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1);
+        b.putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * freq * i / rate) * 8000));
+        }
+        return b.array();
+    }
+}
