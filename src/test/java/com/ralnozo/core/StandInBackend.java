@@ -1,0 +1,55 @@
+package com.ralnozo.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ralnozo.core.net.factory.ApiFactory;
+import com.ralnozo.core.utils.DongDongSpUtils;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import server.StandInServer;
+
+/** The stand-in backend for tests: one server per test JVM, and the app's host setting aimed at it. */
+public final class StandInBackend {
+
+    private static StandInServer server;
+
+    private StandInBackend() {
+    }
+
+    /** Starts the server once, and points the app at it the way the back door does. */
+    public static synchronized StandInServer start() throws IOException {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        DongDongSpUtils.getInstance().putString("NetWrokHost", server.baseUrl());
+        ApiFactory.getInstance().updateOldApiService();
+        return server;
+    }
+
+    /** Runs the main looper until the observable gives its first value, and returns it; its error is thrown. */
+    public static <T> T await(Observable<T> observable) {
+        final Object[] result = new Object[2];
+        observable.first().subscribe(value -> result[0] = value, error -> result[1] = error);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (result[0] == null && result[1] == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        if (result[1] instanceof RuntimeException) {
+            throw (RuntimeException) result[1];
+        }
+        if (result[1] != null) {
+            throw new AssertionError(result[1]);
+        }
+        if (result[0] == null) {
+            throw new AssertionError("no answer in 20 s");
+        }
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+}
