@@ -1,0 +1,66 @@
+package com.melrarex.business.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melrarex.business.R;
+
+/**
+ * Binding for R.layout.activity_conn_device_wifi, written by hand in the form of the generated ones.
+ * No code looks into this layout, so it exposes only its root.
+ */
+public abstract class ActivityConnDeviceWifiBinding extends ViewDataBinding {
+  protected ActivityConnDeviceWifiBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityConnDeviceWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityConnDeviceWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityConnDeviceWifiBinding>inflateInternal(inflater, R.layout.activity_conn_device_wifi, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityConnDeviceWifiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityConnDeviceWifiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityConnDeviceWifiBinding>inflateInternal(inflater, R.layout.activity_conn_device_wifi, null, false, component);
+  }
+
+  public static ActivityConnDeviceWifiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #bind(View)} instead.
+   */
+  @Deprecated
+  public static ActivityConnDeviceWifiBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only when view is the root of R.layout.activity_conn_device_wifi.
+    return (ActivityConnDeviceWifiBinding)bind(component, view, R.layout.activity_conn_device_wifi);
+  }
+}

@@ -1,0 +1,75 @@
+package com.melrarex.business.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.melrarex.business.R;
+
+/**
+ * Binding for R.layout.fragment_dj_program_list, written by hand in the form of the generated ones.
+ */
+public abstract class FragmentDjProgramListBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout playAllLayout;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  protected FragmentDjProgramListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout playAllLayout, RecyclerView rvList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.playAllLayout = playAllLayout;
+    this.rvList = rvList;
+  }
+
+  @NonNull
+  public static FragmentDjProgramListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentDjProgramListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDjProgramListBinding>inflateInternal(inflater, R.layout.fragment_dj_program_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDjProgramListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentDjProgramListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentDjProgramListBinding>inflateInternal(inflater, R.layout.fragment_dj_program_list, null, false, component);
+  }
+
+  public static FragmentDjProgramListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #bind(View)} instead.
+   */
+  @Deprecated
+  public static FragmentDjProgramListBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only when view is the root of R.layout.fragment_dj_program_list.
+    return (FragmentDjProgramListBinding)bind(component, view, R.layout.fragment_dj_program_list);
+  }
+}

@@ -1,0 +1,63 @@
+package com.melrarex.business.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melrarex.business.R;
+
+/**
+ * Binding for R.layout.layout_pwd_edittext. No code looks into this layout, so it holds only its
+ * root.
+ */
+public abstract class LayoutPwdEdittextBinding extends ViewDataBinding {
+  protected LayoutPwdEdittextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutPwdEdittextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutPwdEdittextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutPwdEdittextBinding>inflateInternal(inflater, R.layout.layout_pwd_edittext, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutPwdEdittextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #inflate(LayoutInflater)} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutPwdEdittextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutPwdEdittextBinding>inflateInternal(inflater, R.layout.layout_pwd_edittext, null, false, component);
+  }
+
+  public static LayoutPwdEdittextBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated use {@link #bind(View)} instead.
+   */
+  @Deprecated
+  public static LayoutPwdEdittextBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutPwdEdittextBinding)bind(component, view, R.layout.layout_pwd_edittext);
+  }
+}
