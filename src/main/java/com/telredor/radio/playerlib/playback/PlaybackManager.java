@@ -267,12 +267,12 @@ public class PlaybackManager extends HandlerThread implements Playback.Callback 
      *
      * @return
      */
-    private int getPlayType() {
+    private String getPlayType() {
         if (mSession.getController().getExtras() != null) {
-            // Returns -1 when the session has no extras. A missing key reads as 0.
-            return mSession.getController().getExtras().getInt("args_play_type");
+            // The PlayType name; null when the session has no extras or no play type.
+            return mSession.getController().getExtras().getString("args_play_type");
         }
-        return -1;
+        return null;
     }
 
     @Override
@@ -346,7 +346,7 @@ public class PlaybackManager extends HandlerThread implements Playback.Callback 
         //删除的是当前播放的最后一首节目
         public void onRemoveCurrentLastPlayFirst(Bundle extras) {
             if (modelPlay != null) {
-                int index = extras.getInt("REMOVE_QUEUEITEM_BY_INDEX");
+                int index = (int) extras.getLong("REMOVE_CURRENT_LAST_SONG");
                 modelPlay.removeQueueByIndex(index);
                 // The last item of the queue was removed, so playback jumps to the first item and
                 // the index is reset to 0.
@@ -617,9 +617,7 @@ public class PlaybackManager extends HandlerThread implements Playback.Callback 
         MediaControllerCompat controller = mSession.getController();
         Bundle bundle = controller.getExtras();
         if (bundle != null) {
-            // These markers go into the session controller's extras, not into currentBundle. After
-            // this, reading args_play_type with getInt gives 0, because the stored value is a
-            // String.
+            // These markers go into the session controller's extras, not into currentBundle.
             bundle.putInt("args_program_type", -1);
             bundle.putString("args_play_type", "");
         }

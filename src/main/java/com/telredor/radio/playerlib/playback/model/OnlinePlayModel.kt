@@ -76,11 +76,11 @@ abstract class OnlinePlayModel
 
     @SuppressLint("RestrictedApi")
     override fun onCompleted() {
-        if (isDestroy()) return
+        if (isDestroy) return
         if (Constants.isPlayInterrupt) return
         // An interrupt bean means this completion is replaced by the interrupt event; the method
         // returns without advancing.
-        if (!isResumePlay() && mLocalPlayback != null) {
+        if (!isResumePlay && mLocalPlayback != null) {
             val interruptDBBean =
                 ModelPlayUtil.checkPlayInterrupt(mLocalPlayback!!.getCurrentPosition())
             interruptDBBean?.let {
@@ -92,14 +92,14 @@ abstract class OnlinePlayModel
         }
         // The resume flag is cleared only after the interrupt check, so it exempts exactly one
         // completion from that check.
-        setResumePlay(false)
+        isResumePlay = false
         super.onCompleted()
         // A completion that follows the mobile-data dialog did not really finish a song, so the
         // completed time is not recorded; the flag is consumed here.
-        if (!is4GAlertDialog()) {
+        if (!is4GAlertDialog) {
             PlayLogModelImp.lastCompletedTime = TimeUtilsV2.getServiceTime()
         } else {
-            set4GAlertDialog(false)
+            is4GAlertDialog = false
         }
         // Each delayed action is one-shot: the flag is cleared before acting, and advancing is
         // skipped.
@@ -216,7 +216,7 @@ abstract class OnlinePlayModel
 
 
     override fun startPlayProgram(rvPosition: Int) {
-        if (isDestroy()) return
+        if (isDestroy) return
         super.startPlayProgram(rvPosition)
         // Song failures are counted per program, so the count restarts for each program.
         isMusicError = 0
@@ -412,14 +412,14 @@ abstract class OnlinePlayModel
 
 
     override fun onSkipToQueueItem(position: Int) {
-        if (isDestroy()) return
+        if (isDestroy) return
         super.onSkipToQueueItem(position)
 
     }
 
 
     override fun startPlayToQueueItem(music: Music?, index: Int, queueItem: QueueItem) {
-        if (isDestroy()) return
+        if (isDestroy) return
         val downloaded =
             SongBelongedDBDaoUtil.getInstance().queryMusicByTsidAndDownloadStatus(
                 music?.tsid,
@@ -430,7 +430,7 @@ abstract class OnlinePlayModel
         if (downloaded == null) {
             // A downloadPath that passes isUrlCache plays directly with no URL request and no
             // network checks.
-            if ((music?.downloadPath ?: "").isUrlCache()) {
+            if (isUrlCache(music?.downloadPath ?: "")) {
                 playOnline(index, music, queueItem)
                 return
             } else if (NetWorkUtils.isConnected() == false) {
@@ -438,14 +438,14 @@ abstract class OnlinePlayModel
                     BaseApplication.getContext().resources.getString(R.string.network_disconnect),
                     ToastType.NetFailur
                 )
-                setMusicPrepare(false)
+                isMusicPrepare = false
                 return
             } else if (NetWorkUtils.checkNetWorkIsMobile() && !SharedPreferencesUtils.getInstance()
                     .getBoolean(SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_PLAY, true)
             ) {
                 mSession?.sendSessionEvent("event_online_4g_alert_dialog", null)
-                set4GAlertDialog(true)
-                setMusicPrepare(false)
+                is4GAlertDialog = true
+                isMusicPrepare = false
                 return
             }
             try {
@@ -455,7 +455,7 @@ abstract class OnlinePlayModel
             } catch (e: Exception) {
                 e.printStackTrace()
                 isMusicError += 1
-                setMusicPrepare(false)
+                isMusicPrepare = false
                 mSession?.setQueueTitle("" + index.toString())
                 onCompleted()
                 return
@@ -468,7 +468,7 @@ abstract class OnlinePlayModel
                     downloadPath = downloaded.download_path;
                 }
                 if (dbMusic == null) {
-                    setMusicPrepare(false)
+                    isMusicPrepare = false
                     mSession?.setQueueTitle("" + index.toString())
                     onCompleted()
                     return
@@ -476,14 +476,14 @@ abstract class OnlinePlayModel
                 // Failing to put the loaded song into the session queue is handled like a missing
                 // song: it is skipped.
                 if (!addItemToSessionQueue(index, dbMusic, queueItem)) {
-                    setMusicPrepare(false)
+                    isMusicPrepare = false
                     mSession?.setQueueTitle("" + index.toString())
                     onCompleted()
                     return
                 }
                 playOnline(index, dbMusic, queueItem)
             } catch (e: Exception) {
-                setMusicPrepare(false)
+                isMusicPrepare = false
                 mSession?.setQueueTitle("" + index.toString())
                 onCompleted()
                 e.printStackTrace()
@@ -500,7 +500,7 @@ abstract class OnlinePlayModel
         // queue title and metadata change.
         mThreadHandler?.post(object : Runnable {
             override fun run() {
-                setMusicPrepare(false)
+                isMusicPrepare = false
                 mSession?.setQueueTitle("" + index.toString())
                 mSession?.setMetadata(ModelPlayUtil.createMetadata(queueItem))
                 if (music != null) {
@@ -537,7 +537,7 @@ abstract class OnlinePlayModel
                 if (downloaded != null) {
                     return
                 }
-                if ((music?.downloadPath ?: "").isUrlCache())
+                if (isUrlCache(music?.downloadPath ?: ""))
                     return
                 if (NetWorkUtils.isConnected() == false || (NetWorkUtils.checkNetWorkIsMobile() && SharedPreferencesUtils.getInstance()
                         .getBoolean(SharedPreferencesUtils.IS_PAUSE, false))

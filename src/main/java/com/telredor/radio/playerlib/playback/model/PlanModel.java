@@ -26,6 +26,7 @@ import com.ralnozo.core.constant.type.ToastType;
 import com.ralnozo.core.db.DownProgramInfoDaoUtil;
 import com.ralnozo.core.db.ProgramInfoDBDaoUtil;
 import com.ralnozo.core.db.SongBelongedDBDaoUtil;
+import com.ralnozo.core.net.access.ApiSubscribe;
 import com.ralnozo.core.net.access.api.AppAccess;
 import com.ralnozo.core.utils.JsonUtil;
 import com.ralnozo.core.utils.ListUtils;
@@ -301,7 +302,7 @@ public class PlanModel extends ModelPlay {
         // Nothing to play. This is reported to the user and logged.
         if (mProgramIdList == null || mProgramIdList.isEmpty()) {
             ToastUtils.getInstance().showShortToast("此歌单中无可播放内容",ToastType.Warn);
-            AppAccess.uploadActionLog("", String.format("计划id：%s播放失败；播放失败原因：%s", mPlanInfoDB.getPlan_id(), "尝试播放计划，播放列表为空"), "", "", "");
+            AppAccess.uploadActionLog("", String.format("计划id：%s播放失败；播放失败原因：%s", mPlanInfoDB.getPlan_id(), "尝试播放计划，播放列表为空"), "", "", "").subscribe(new ApiSubscribe<String>());
             return;
         }
 
@@ -315,7 +316,7 @@ public class PlanModel extends ModelPlay {
             try {
                 if (mProgramPosition == mProgramIdList.size() - 1) {
                     if (isError) {
-                        AppAccess.uploadActionLog("", String.format("计划id：%s播放失败；播放失败原因：%s", mPlanInfoDB.getPlan_id(), "尝试播放计划，结果计划下的歌单播放都失败了"), "", "", "");
+                        AppAccess.uploadActionLog("", String.format("计划id：%s播放失败；播放失败原因：%s", mPlanInfoDB.getPlan_id(), "尝试播放计划，结果计划下的歌单播放都失败了"), "", "", "").subscribe(new ApiSubscribe<String>());
                         ToastUtils.getInstance().showShortToast("此歌单中无可播放内容",ToastType.Warn);
                         return;
                     } else {
@@ -348,7 +349,7 @@ public class PlanModel extends ModelPlay {
         } else if (mProgramPosition == mProgramIdList.size() - 1) {
             LogUtils.d("整个节目列表播放完毕");
             if (isError) {
-                AppAccess.uploadActionLog("", String.format("计划id：%s播放失败；播放失败原因：%s", mPlanInfoDB.getPlan_id(), "尝试播放计划，结果计划下的歌单播放都失败了"), "", "", "");
+                AppAccess.uploadActionLog("", String.format("计划id：%s播放失败；播放失败原因：%s", mPlanInfoDB.getPlan_id(), "尝试播放计划，结果计划下的歌单播放都失败了"), "", "", "").subscribe(new ApiSubscribe<String>());
                 ToastUtils.getInstance().showShortToast("此歌单中无可播放内容",ToastType.Warn);
             } else {
                 Collections.shuffle(mProgramIdList);

@@ -8,6 +8,7 @@ import com.PlayType;
 import com.telredor.radio.playerlib.playback.Playback;
 import com.telredor.radio.playerlib.utils.MusicPlayerLibConstant;
 import com.ralnozo.core.bean.program.ProgramDetailBean;
+import com.ralnozo.core.net.access.ApiSubscribe;
 import com.ralnozo.core.net.access.api.AppAccess;
 import com.ralnozo.core.utils.SharedPreferencesUtils;
 
@@ -87,12 +88,12 @@ public class PlayListModel extends OnlinePlayModel {
         // If startPlay returned early, program_id is still null and String.format prints it as
         // "null".
         AppAccess.uploadActionLog("", String.format("歌单id：%s播放失败；播放失败原因：%s", program_id,
-                "尝试播放歌单，结果歌单下的歌单为空"), "", "", "");
+                "尝试播放歌单，结果歌单下的歌单为空"), "", "", "").subscribe(new ApiSubscribe<String>());
     }
 
     @Override
     public void uploadActionLogErrorCopyright() {
         AppAccess.uploadActionLog("", String.format("歌单id：%s播放失败；播放失败原因：%s", program_id,
-                "尝试播放歌单，结果歌单下面的歌曲因为选链版权问题都失败了"), "", "", "");
+                "尝试播放歌单，结果歌单下面的歌曲因为选链版权问题都失败了"), "", "", "").subscribe(new ApiSubscribe<String>());
     }
 }

@@ -8,6 +8,7 @@ import com.PlayType;
 import com.telredor.radio.playerlib.playback.Playback;
 import com.telredor.radio.playerlib.utils.MusicPlayerLibConstant;
 import com.ralnozo.core.bean.program.ProgramDetailBean;
+import com.ralnozo.core.net.access.ApiSubscribe;
 import com.ralnozo.core.net.access.api.AppAccess;
 import com.ralnozo.core.utils.ListUtils;
 import com.ralnozo.core.utils.SharedPreferencesUtils;
@@ -101,12 +102,12 @@ public class SceneOnlineModel extends OnlinePlayModel {
     @Override
     public void uploadActionLogError() {
         AppAccess.uploadActionLog("", String.format("播放场景;用户id:%s失败；播放失败原因：%s", getMain_id(),
-                "尝试播放试听场景，播放列表为空"), "", "", "");
+                "尝试播放试听场景，播放列表为空"), "", "", "").subscribe(new ApiSubscribe<String>());
     }
 
     @Override
     public void uploadActionLogErrorCopyright() {
         AppAccess.uploadActionLog("", String.format("播放场景;用户id:%s失败；播放失败原因：%s", getMain_id(),
-                "尝试播放试听场景，结果试听场景下面的歌曲因为选链版权问题都失败了"), "", "", "");
+                "尝试播放试听场景，结果试听场景下面的歌曲因为选链版权问题都失败了"), "", "", "").subscribe(new ApiSubscribe<String>());
     }
 }
