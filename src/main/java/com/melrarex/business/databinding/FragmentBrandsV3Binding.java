@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melrarex.business.R;
-import com.melrarex.business.module.mine.BrandsFragmentV3;
+import com.melrarex.business.application.LavaBaseFragment;
 import com.melrarex.business.view.BrandWidget;
 import com.melrarex.business.view.PagerSlidingTabStrip1;
 import com.melrarex.business.view.VoisePlayingIcon;
@@ -25,7 +25,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binding for R.layout.fragment_brands_v3, written by hand in the form of the generated ones.
  * Included bindings: titleBar (include_title_bar).
- * Variable fragment (BrandsFragmentV3, BR 40).
+ * Variable fragment (BR 40): the layout names BrandsFragmentV3, which is out of the build (README),
+ * so it is typed as its base LavaBaseFragment, whose onClick the views call.
  */
 public abstract class FragmentBrandsV3Binding extends ViewDataBinding {
   @NonNull
@@ -83,7 +84,7 @@ public abstract class FragmentBrandsV3Binding extends ViewDataBinding {
   public final ViewPager vpContent;
 
   @Bindable
-  protected BrandsFragmentV3 mFragment;
+  protected LavaBaseFragment mFragment;
 
   protected FragmentBrandsV3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, BrandWidget brand, CollapsingToolbarLayout collapsingToolbarLayout,
@@ -114,10 +115,10 @@ public abstract class FragmentBrandsV3Binding extends ViewDataBinding {
     this.vpContent = vpContent;
   }
 
-  public abstract void setFragment(@Nullable BrandsFragmentV3 fragment);
+  public abstract void setFragment(@Nullable LavaBaseFragment fragment);
 
   @Nullable
-  public BrandsFragmentV3 getFragment() {
+  public LavaBaseFragment getFragment() {
     return mFragment;
   }
 

@@ -119,7 +119,7 @@ public class FragmentBrandsV3BindingImpl extends FragmentBrandsV3Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (40 == variableId) {
-            setFragment((com.melrarex.business.module.mine.BrandsFragmentV3) variable);
+            setFragment((com.melrarex.business.application.LavaBaseFragment) variable);
         }
         else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class FragmentBrandsV3BindingImpl extends FragmentBrandsV3Binding {
     }
 
     @Override
-    public void setFragment(@Nullable com.melrarex.business.module.mine.BrandsFragmentV3 Fragment) {
+    public void setFragment(@Nullable com.melrarex.business.application.LavaBaseFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class FragmentBrandsV3BindingImpl extends FragmentBrandsV3Binding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.melrarex.business.module.mine.BrandsFragmentV3 fragment = mFragment;
+        com.melrarex.business.application.LavaBaseFragment fragment = mFragment;
         OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -195,8 +195,8 @@ public class FragmentBrandsV3BindingImpl extends FragmentBrandsV3Binding {
     }
     // Forwards clicks to fragment.onClick; setValue returns null for a null target, so no listener is set.
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.melrarex.business.module.mine.BrandsFragmentV3 value;
-        public OnClickListenerImpl setValue(com.melrarex.business.module.mine.BrandsFragmentV3 value) {
+        private com.melrarex.business.application.LavaBaseFragment value;
+        public OnClickListenerImpl setValue(com.melrarex.business.application.LavaBaseFragment value) {
             this.value = value;
             return value == null ? null : this;
         }

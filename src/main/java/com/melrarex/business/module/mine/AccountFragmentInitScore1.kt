@@ -18,9 +18,8 @@ internal class AccountFragmentInitScore1(receiver: AccountFragment) : MutablePro
         (receiver as AccountFragment).mBinding = value as FragmentAccountBinding
     }
 
-    override fun getName(): String {
-        return "mBinding"
-    }
+    override val name: String
+        get() = "mBinding"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(AccountFragment::class.java)

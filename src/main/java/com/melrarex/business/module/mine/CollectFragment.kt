@@ -115,7 +115,7 @@ class CollectFragment : BaseHomeTabFragment() {
         //收藏歌单列表适配器
         collectAdapter=CollectAdapter(
             R.layout.item_collect_layout,
-            mutableListOf<Any>()
+            mutableListOf<CollectFolderBean>()
         )
         return  mBinding.root
     }
@@ -131,7 +131,7 @@ class CollectFragment : BaseHomeTabFragment() {
         val mediaController = collectVM.getMediaController()
         if (null != mediaController) {
             // The VM callback is registered so that playback state changes reach this screen.
-            mediaController.registerCallback(collectVM.mCallback)
+            mediaController.registerCallback(collectVM.getMCallback())
         }
         collectAdapter.setEnableLoadMore(false)
         //下拉刷新网络收藏歌单
@@ -260,7 +260,7 @@ class CollectFragment : BaseHomeTabFragment() {
         // branch.
         if(beans?.size?:0==0){
             // The adapter is emptied first so the empty view set below is what shows.
-            collectAdapter?.setNewData(ArrayList<Any>())
+            collectAdapter?.setNewData(ArrayList<CollectFolderBean>())
 
             // When offline, the no-network icon and the refresh button are shown. The button is
             // handled by tv_refresh in onClick.

@@ -261,7 +261,7 @@ class BrandDetailFragment : BaseHomeTabFragment() {
         mBinding.titleBar?.tvTitle?.setAlpha(0f)
         mBinding.statusBar.setSelected(true)
         mBinding.titleBar?.ivPlayBack?.setImageResource(R.drawable.nav_icon_return_mask) //白色
-        mBinding.titleBar?.root?.setOnClickListener(titleBarClickListener)
+        mBinding.titleBar?.root?.setOnClickListener(OnCreateViewNoOpClickListener)
 
         mBinding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var actionBarSize = 0
@@ -324,7 +324,7 @@ class BrandDetailFragment : BaseHomeTabFragment() {
             )
         })
         mContentBinding.flForce.setOnClickListener(
-            forceClickListener(this)
+            OnCreateViewClickListener(this)
         )
         return mBinding.root
     }
@@ -380,20 +380,16 @@ class BrandDetailFragment : BaseHomeTabFragment() {
         if (type == ARGS_BRANDS && this@BrandDetailFragment.bean != null || type == ARGS_SCENCE && sceneChannelBean != null || type == ARGS_GENRE && genreChannelBean != null) {
             mContentBinding.btnSerarchIndustryPlay
                 .setOnClickListener(
-                    playClickListener(this)
+                    LazyInitViewClickListener(this)
                 )
             mContentBinding.tvIndustryName.text = getName()
             mBrandDetailViewModel = BrandDetailViewModel(this)
 
             mBinding.recyclerview.adapter = mMineProgramsAdapter
-            mMineProgramsAdapter.setOnLoadMoreListener({
-                mBrandDetailViewModel.loadBrandDetailList(getMainId(),
-                    { loadSusShowList(it) },
-                    { loadErrorList() })
-            })
+            mMineProgramsAdapter.setOnLoadMoreListener(BrandDetailLoadMoreListener(this))
 
             mBinding.swrlLayout.setOnRefreshListener(
-                refreshListener(this)
+                BrandDetailRefreshListener(this)
             )
 
             showProgreessDialog()

@@ -10,11 +10,11 @@ class BrandDetailLoadMoreListener(private val fragment: BrandDetailFragment) : B
         // The page is advanced before the request, so the view model fetches the page after the
         // last one loaded.
         fragment.mBrandDetailViewModel.page++
-        fragment.mBrandDetailViewModel.loadBrandDetail(fragment.mainId,
-                pSuccessShowListener = { fragment.loadSusShowDetail(it) },
-                pErrorShowListener = { fragment.loadErrorShowDetail() },
-                pSuccessListener = { fragment.loadSusShowList(it) },
-                pErrorListener = { fragment.loadErrorList() })
+        fragment.mBrandDetailViewModel.loadBrandDetail(fragment.getMainId(),
+                onLoadSucShowDetail = { fragment.loadSusShowDetail(it) },
+                onLoadErrorDetail = { fragment.loadErrorShowDetail() },
+                onLoadSucList = { fragment.loadSusShowList(it) },
+                onLoadErrorList = { fragment.loadErrorList() })
     }
 
 }

@@ -24,11 +24,11 @@ class BrandDetailRefreshListener(private val fragment: BrandDetailFragment) : Sw
             fragment.showProgreessDialog()
             // Paging restarts at one so the list is rebuilt from the first page.
             fragment.mBrandDetailViewModel.page = 1
-            fragment.mBrandDetailViewModel.loadBrandDetail(fragment.mainId,
-                    pSuccessShowListener = { fragment.loadSusShowDetail(it) },
-                    pErrorShowListener = { fragment.loadErrorShowDetail() },
-                    pSuccessListener = { fragment.loadSusShowList(it) },
-                    pErrorListener = { fragment.loadErrorList() })
+            fragment.mBrandDetailViewModel.loadBrandDetail(fragment.getMainId(),
+                    onLoadSucShowDetail = { fragment.loadSusShowDetail(it) },
+                    onLoadErrorDetail = { fragment.loadErrorShowDetail() },
+                    onLoadSucList = { fragment.loadSusShowList(it) },
+                    onLoadErrorList = { fragment.loadErrorList() })
 
         }
 

@@ -124,7 +124,7 @@ class BusinessSongListFragment : BaseHomeTabFragment() {
         recyclerview.adapter = mMineProgramsAdapter
         mRadioAdapter = RadioTagAdapter(R.layout.item_radio_tag, brand_program_tag_list).apply {
             if (!ListUtils.isEmpty(brand_program_tag_list)) {
-                this.firstId = brand_program_tag_list[0].tag_id
+                this.isFirstId = brand_program_tag_list[0].tag_id
             }
             onItemClickListener = object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {

@@ -225,7 +225,7 @@ class ExploreSceneFragment : BaseHomeTabFragment() {
             }
         }
         //设置id
-        mRadioAdapter?.setFirstId(radioList[0].radio_id)
+        mRadioAdapter?.isFirstId = radioList[0].radio_id
         mRadioAdapter?.setNewData(radioList)
         mRadioAdapter?.notifyDataSetChanged()
 

@@ -16,7 +16,7 @@ import com.ralnozo.core.utils.ToastUtils
 import com.ralnozo.core.utils.UserInfoUtil
 import org.greenrobot.eventbus.EventBus
 
-private class LazyInitViewClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
+internal class LazyInitViewClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
     /**
      * Visitors are sent to login before the tag, network or user checks run.
      */
@@ -56,28 +56,28 @@ private class LazyInitViewClickListener(private val fragment: BrandDetailFragmen
         // dismissing does nothing.
         StopPlanDialog.create(fragment._mActivity as Activity, {
             fragment.mBrandDetailViewModel.onPlayBrandEvent(
-                fragment.mainId,
+                fragment.getMainId(),
                 { list ->
                     if (fragment.type == BrandDetailFragment.ARGS_BRANDS) {
                         PlayingUtil.isCanPlayOnlineBrand(
                             list!!,
                             fragment.activity!! as Activity,
-                            fragment.name,
-                            fragment.mainId
+                            fragment.getName(),
+                            fragment.getMainId()
                         )
                     } else if (fragment.type == BrandDetailFragment.ARGS_SCENCE) {
                         PlayingUtil.isCanPlayOnlineScene(
                             list!!,
                             fragment.activity!! as Activity,
-                            fragment.name,
-                            fragment.mainId
+                            fragment.getName(),
+                            fragment.getMainId()
                         )
                     } else if (fragment.type == BrandDetailFragment.ARGS_GENRE) {
                         PlayingUtil.isCanPlayOnlineGenre(
                             list!!,
                             fragment.activity!! as Activity,
-                            fragment.name,
-                            fragment.mainId
+                            fragment.getName(),
+                            fragment.getMainId()
                         )
                     }
                 }

@@ -13,7 +13,7 @@ import com.ralnozo.core.utils.ToastUtils
 import com.ralnozo.core.utils.UserInfoUtil
 import org.greenrobot.eventbus.EventBus
 
-private class OnCreateViewClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
+internal class OnCreateViewClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
 
     /**
      * Checks run in order: visitor, offline, then restricted user. Each one stops the click before
@@ -55,7 +55,7 @@ private class OnCreateViewClickListener(private val fragment: BrandDetailFragmen
                             fragment.showProgreessDialog()
                             // The progress dialog shown just before is dismissed only through the
                             // first callback. The second one hands the result to focusUI.
-                            fragment.mBrandDetailViewModel.unFocus(fragment.followType,
+                            fragment.mBrandDetailViewModel.unFocus(fragment.getFollowType(),
                                 fragment.mBrandDetailBean!!.channel_id,
                                 { fragment.dismissProgressDialog() },
                                 { fragment.focusUI(it) })
@@ -63,7 +63,7 @@ private class OnCreateViewClickListener(private val fragment: BrandDetailFragmen
                         .show()
                 } else {
                     fragment.showProgreessDialog()
-                    fragment.mBrandDetailViewModel.focus(fragment.followType, fragment.mBrandDetailBean!!.channel_id,
+                    fragment.mBrandDetailViewModel.focus(fragment.getFollowType(), fragment.mBrandDetailBean!!.channel_id,
                         { fragment.dismissProgressDialog() },
                         { fragment.focusUI(it) })
                 }

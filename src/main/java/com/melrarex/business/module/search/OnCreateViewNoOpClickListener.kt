@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler with an empty body: clicks reach it and nothing happens.
  */
-private object OnCreateViewNoOpClickListener : View.OnClickListener {
+internal object OnCreateViewNoOpClickListener : View.OnClickListener {
     override fun onClick(v: View) {
     }
 }

@@ -177,7 +177,7 @@ class OpenSongListDetailFragment : BaseHomeTabFragment() {
             }
         }
         //列表项子view的点击事件
-        songListAdapter.setOnItemChildClickListener(SongItemChildClickListener(this))
+        songListAdapter.setOnItemChildClickListener(SongListItemChildClickListener(this))
         //收藏
         layoutSonglistDetailContentBinding.flCollect.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -268,7 +268,7 @@ class OpenSongListDetailFragment : BaseHomeTabFragment() {
             layoutSonglistDetailContentBinding.playBtn.isSelected = false
         }
         //播放全部按钮的点击事件
-        layoutSonglistDetailContentBinding.playBtn.setOnClickListener(OnPlayButtonClickListener(this))
+        layoutSonglistDetailContentBinding.playBtn.setOnClickListener(PlayListClickListener(this))
         mBinding.recyclerview.adapter = songListAdapter
         mBinding.swrlLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
@@ -317,7 +317,7 @@ class OpenSongListDetailFragment : BaseHomeTabFragment() {
         activity?.let {
             // The confirm action of the dialog starts the download. The cancel and refuse handlers
             // are passed in as objects.
-            PlayTrafficDialog.create(it, 4, 2, { startDownloadCheckNetwork() }, OnStartDownloadCancel, OnStartDownloadRefuse)
+            PlayTrafficDialog.create(it, 4, 2, { startDownloadCheckNetwork() }, UserTaskDownloadFirstAction, UserTaskDownloadSecondAction)
         }
     }
 
@@ -411,7 +411,7 @@ class OpenSongListDetailFragment : BaseHomeTabFragment() {
                                     .setTitle(ResUtils.getStringFromRes(R.string.notice))
                                     .setMessage(ResUtils.getStringFromRes(R.string.program_not_delete))
                                     .setOkText(ResUtils.getStringFromRes(R.string.iknow))
-                                    .setPositiveButton(OnDeleteNoticeOkClick)
+                                    .setPositiveButton(NoOpDialogClickListener)
                                     .show()
                         } else {
                             val state = DownProgramInfoDaoUtil.getInstance().q_mid_pid_type(UserInfoUtil.getMID(), program_id, DownProgramType.UserDown.type)

@@ -11,11 +11,20 @@ import java.util.ArrayList;
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class BrandDetailBean {
+    private String channel_id;
     private String channel_name;
     private String channel_desc;
     private String picsrc;
     private boolean bsubscribe;
     private ArrayList<CollectProgramBean> list;
+
+    public String getChannel_id() {
+        return channel_id;
+    }
+
+    public void setChannel_id(String channel_id) {
+        this.channel_id = channel_id;
+    }
 
     public String getChannel_name() {
         return channel_name;

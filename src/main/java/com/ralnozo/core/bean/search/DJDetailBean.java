@@ -1,9 +1,13 @@
 package com.ralnozo.core.bean.search;
 
 import com.bluelinelabs.logansquare.annotation.JsonObject;
+import com.ralnozo.core.bean.program.CollectProgramBean;
+
+import java.util.ArrayList;
 
 /**
- * Detail of a DJ (getDjDetail). b_subscribe: whether the merchant follows the DJ.
+ * Detail of a DJ (getDjDetail). b_subscribe: whether the merchant follows the DJ; list: one page of
+ * the DJ's programs.
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class DJDetailBean {
@@ -11,6 +15,7 @@ public class DJDetailBean {
     private String uname;
     private String description;
     private String picsrc;
+    private ArrayList<CollectProgramBean> list;
 
     public boolean getB_subscribe() {
         return b_subscribe;
@@ -42,5 +47,13 @@ public class DJDetailBean {
 
     public void setPicsrc(String picsrc) {
         this.picsrc = picsrc;
+    }
+
+    public ArrayList<CollectProgramBean> getList() {
+        return list;
+    }
+
+    public void setList(ArrayList<CollectProgramBean> list) {
+        this.list = list;
     }
 }

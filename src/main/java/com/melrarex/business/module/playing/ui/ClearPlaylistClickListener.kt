@@ -7,9 +7,9 @@ import com.melrarex.business.widget.LavaDialog
 import com.ralnozo.core.constant.type.ToastType
 import com.ralnozo.core.utils.ResUtils
 import com.ralnozo.core.utils.ToastUtils
-import kotlin.jvm.internal.Ref
+import com.ralnozo.core.bean.music.Music
 
-internal class ClearPlaylistClickListener(val fragment: PlayingFragment, val playList: Ref.ObjectRef<MutableList<Any>>) : View.OnClickListener {
+internal class ClearPlaylistClickListener(val fragment: PlayingFragment, val playList: MutableList<Music>) : View.OnClickListener {
     override fun onClick(view: View) {
         // activity!! throws if the fragment is detached when the click arrives.
         val mediaControllerCompat = PlayingUtil.getMediaControllerCompat(fragment.activity!!)

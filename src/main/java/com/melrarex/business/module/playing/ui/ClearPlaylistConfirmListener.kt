@@ -7,6 +7,6 @@ import android.content.DialogInterface
  */
 internal class ClearPlaylistConfirmListener(private val outer: ClearPlaylistClickListener) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        outer.fragment.clearPlayList(outer.playList.element)
+        outer.fragment.clearPlayList(outer.playList)
     }
 }

@@ -11,17 +11,17 @@ import com.melrarex.business.R
 internal class DeleteSongConfirmListener(private val outer: PlaylistItemChildClickListener, private val position: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         val fragment = outer.fragment
-        val playList = outer.playList.element
+        val playList = outer.playList
 
         // Deleting before the current song shifts it down one index. For example, with currentPlay
         // 5, deleting 2 leaves the current song at index 4.
-        if (fragment.mPlayingAdapter.currentPlay > position) {
+        if (fragment.mPlayingAdapter.getCurrentPlay() > position) {
             playList.removeAt(position)
             fragment.mPlayingAdapter.setNewData(playList)
             (fragment.mBinding.head.findViewById<TextView>(R.id.count)).text = "（共${playList.size}首）"
-            fragment.mPlayingViewModel.removeAndUpdatePlayCurrent_1(position, true)
+            fragment.mPlayingViewModel.removeAndUpdatePlayCurrent_1(position.toLong(), true)
             fragment.mPlayingAdapter.notifyDataSetChanged()
-        } else if (fragment.mPlayingAdapter.currentPlay == position) {
+        } else if (fragment.mPlayingAdapter.getCurrentPlay() == position.toLong()) {
             // 删除的是正在播放的歌曲，先执行删除后在显示正在播放的歌曲
             // 先删除，在执行播放新歌曲
             if (playList.size == position + 1) {
@@ -32,7 +32,7 @@ internal class DeleteSongConfirmListener(private val outer: PlaylistItemChildCli
                 } else {
                     // In this branch the view model is told before the local list shrinks; the
                     // other branches shrink the list first.
-                    fragment.mPlayingViewModel.removeCurrentLastSong(position, true)
+                    fragment.mPlayingViewModel.removeCurrentLastSong(position.toLong(), true)
                     playList.removeAt(position)
                     fragment.mPlayingAdapter.setNewData(playList)
                     fragment.mBinding.head.findViewById<TextView>(R.id.count).text = "（共${playList.size}首）"
@@ -44,12 +44,12 @@ internal class DeleteSongConfirmListener(private val outer: PlaylistItemChildCli
                 playList.removeAt(position)
                 fragment.mPlayingAdapter.setNewData(playList)
                 fragment.mBinding.head.findViewById<TextView>(R.id.count).text = "（共${playList.size}首）"
-                fragment.mPlayingViewModel.removeAndSkipToPosi(position)
+                fragment.mPlayingViewModel.removeAndSkipToPosi(position.toLong())
                 fragment.updatePlayList()
             }
         } else {
             // 删除在播放歌曲之后的歌曲
-            fragment.mPlayingViewModel.removeToPosi(position, false)
+            fragment.mPlayingViewModel.removeToPosi(position.toLong(), false)
             // Songs after the current one leave its index unchanged.
             playList.removeAt(position)
             fragment.mBinding.head.findViewById<TextView>(R.id.count).text = "（共${playList.size}首）"

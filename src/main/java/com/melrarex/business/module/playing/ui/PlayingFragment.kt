@@ -84,10 +84,10 @@ class PlayingFragment : BaseHomeTabFragment() {
      * This is read once per view creation and picks between the song-like controls and the
      * program-collect controls.
      */
-    private var isHDL = false
-    private lateinit var mBinding: FragmentPlayingBinding
-    private lateinit var mPlayingViewModel: PlayingViewModel
-    private lateinit var mPlayingAdapter: PlayingAdapter
+    internal var isHDL = false
+    internal lateinit var mBinding: FragmentPlayingBinding
+    internal lateinit var mPlayingViewModel: PlayingViewModel
+    internal lateinit var mPlayingAdapter: PlayingAdapter
     private var popShareProgram: Popup_ShareProgramOperating? = null
     private val mHandler = Handler()
 
@@ -563,11 +563,11 @@ class PlayingFragment : BaseHomeTabFragment() {
                 head!!.text = "（共" + playList.size + "首）"
                 if(isHDL){
                     mBinding.head?.findViewById<View>(R.id.clear)!!.visibility=View.VISIBLE
-                    mBinding.head?.findViewById<View>(R.id.clear)!!.setOnClickListener(ClearPlayListClickListener(this@PlayingFragment, playList))
+                    mBinding.head?.findViewById<View>(R.id.clear)!!.setOnClickListener(ClearPlaylistClickListener(this@PlayingFragment, playList))
                 }else{
                     mBinding.head?.findViewById<View>(R.id.clear)!!.visibility=View.GONE
                 }
-                mPlayingAdapter.setOnItemChildClickListener(PlayListItemChildClickListener(this@PlayingFragment, playList))
+                mPlayingAdapter.setOnItemChildClickListener(PlaylistItemChildClickListener(this@PlayingFragment, playList))
             }
             mBinding.list.layoutManager = LinearLayoutManager(context)
             mBinding.list.adapter = mPlayingAdapter

@@ -10,13 +10,13 @@ import com.melrarex.business.widget.LavaDialog
 import com.ralnozo.core.constant.type.ToastType
 import com.ralnozo.core.utils.ResUtils
 import com.ralnozo.core.utils.ToastUtils
-import kotlin.jvm.internal.Ref
+import com.ralnozo.core.bean.music.Music
 
 /**
  * Handles taps on playlist row children: cv_layout selects a song, and delete asks to confirm
  * removal.
  */
-internal class PlaylistItemChildClickListener(val fragment: PlayingFragment, val playList: Ref.ObjectRef<MutableList<Any>>) : BaseQuickAdapter.OnItemChildClickListener {
+internal class PlaylistItemChildClickListener(val fragment: PlayingFragment, val playList: MutableList<Music>) : BaseQuickAdapter.OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Same scheduled-plan guard as clearing: no selecting or deleting while a play plan runs.
         // A null controller skips it.
@@ -28,16 +28,16 @@ internal class PlaylistItemChildClickListener(val fragment: PlayingFragment, val
 
         if (view.id == R.id.cv_layout) {
             // Tapping the song already marked current does nothing.
-            if (fragment.mPlayingAdapter.currentPlay != position) {
+            if (fragment.mPlayingAdapter.getCurrentPlay() != position.toLong()) {
                 // 选择播放其它的曲目
-                fragment.mPlayingViewModel.skipToPosi(position)
+                fragment.mPlayingViewModel.skipToPosi(position.toLong())
             }
         } else if (view.id == R.id.delete) {
             // Delete only acts when isHDL is set; otherwise the tap is ignored.
             if (fragment.isHDL) {
                 // The delete cases compare position against currentPlay, so a value of -1 is
                 // refused with a "preparing" toast.
-                if (fragment.mPlayingAdapter.currentPlay == -1) {
+                if (fragment.mPlayingAdapter.getCurrentPlay() == -1L) {
                     ToastUtils.getInstance().showShortToast("歌曲准备中，请稍后再试", ToastType.Warn)
                     return
                 } else {
