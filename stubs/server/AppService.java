@@ -1,5 +1,6 @@
 // Stand-in backend for tests and local runs: the app-info endpoints (the app's AppApiService),
-// MusicApiService (song URLs, play logs, run-time status) and UploadMsgApiService (action logs).
+// MusicApiService (song URLs, play logs, new-style logs, run-time status) and UploadMsgApiService
+// (action logs).
 package server;
 
 import com.google.gson.JsonArray;
@@ -67,6 +68,14 @@ final class AppService {
                     log.addProperty("upload_time", r.s("create_time"));
                     st.playLogs.add(log);
                 }
+            }
+            return "上传成功";
+        });
+        s.on("client/User/deviceNewLog", USER, r -> {
+            for (JsonElement e : parse(r.need("js_logs"), true).getAsJsonArray()) {
+                JsonObject log = e.getAsJsonObject().deepCopy();
+                log.addProperty("mid", str(user(r.acc), "mid"));
+                st.newLogs.add(log);
             }
             return "上传成功";
         });

@@ -51,7 +51,8 @@ final class Store {
     private final Set<String> usedCaptchas = new HashSet<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     final List<JsonObject> playLogs = new ArrayList<>(), actionLogs = new ArrayList<>(), feedback = new ArrayList<>(),
-            runtimes = new ArrayList<>(), leads = new ArrayList<>(), shares = new ArrayList<>();
+            runtimes = new ArrayList<>(), leads = new ArrayList<>(), shares = new ArrayList<>(),
+            newLogs = new ArrayList<>();
     final Set<String> logBatches = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20000;

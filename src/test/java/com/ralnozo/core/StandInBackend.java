@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ralnozo.core.bean.user.LoginUserBean;
+import com.ralnozo.core.net.access.api.UserAccess;
 import com.ralnozo.core.net.factory.ApiFactory;
 import com.ralnozo.core.utils.DongDongSpUtils;
+import com.ralnozo.core.utils.UserInfoUtil;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import rx.Observable;
 import server.StandInServer;
@@ -29,6 +34,28 @@ public final class StandInBackend {
         DongDongSpUtils.getInstance().putString("NetWrokHost", server.baseUrl());
         ApiFactory.getInstance().updateOldApiService();
         return server;
+    }
+
+    /** Logs in with user name and password, and keeps the account as the app does after a login. */
+    public static LoginUserBean signIn(String userName, String password) {
+        LoginUserBean user = await(UserAccess.merchantSignIn(userName, password));
+        UserInfoUtil.setUser(user);
+        return user;
+    }
+
+    /**
+     * Runs the main looper, its clock going forward (FileDownloader hands its callbacks over with
+     * delayed messages), until done says so; fails after 30 s.
+     */
+    public static void runUntil(String what, BooleanSupplier done) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("not in 30 s: " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.yield();
+        }
     }
 
     /** Runs the main looper until the observable gives its first value, and returns it; its error is thrown. */

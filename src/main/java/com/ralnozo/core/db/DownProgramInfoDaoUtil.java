@@ -63,6 +63,17 @@ public class DownProgramInfoDaoUtil {
         }
     }
 
+    /**
+     * Stores the row, replacing an earlier one of the same key.
+     */
+    public void insertItem(DownProgramInfo downProgramInfo) {
+        try {
+            mManager.getDaoSession().getDownProgramInfoDao().insertOrReplace(downProgramInfo);
+        } catch (Exception e) {
+            ExceptionUtil.printExceptionStackTrace(e);
+        }
+    }
+
     public void updateItem(DownProgramInfo downProgramInfo) {
         try {
             mManager.getDaoSession().getDownProgramInfoDao().update(downProgramInfo);

@@ -108,6 +108,7 @@ object NewLogUtil {
                     MusicAccess.deviceNewLog(logList).subscribe(object : ApiSubscribe<ApiResponse<String>>() {
                       override fun onNext(apiResponse: ApiResponse<String>) {
                                 super.onNext(apiResponse)
+                                if (!apiResponse.isSuccess()) return onError(IllegalStateException(apiResponse.msg))
                                 Log4j4Lava.d("herotiantestlog","离线上报第("+page+")页日志"+apiResponse.isSuccess()+"返回结果=>"+apiResponse.data.toString())
                                 for (bean in playLogBeanList) {
                                     bean.upload_state = "3"//修改状态为已上传

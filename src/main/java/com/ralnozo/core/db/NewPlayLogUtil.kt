@@ -32,7 +32,7 @@ object NewPlayLogUtil {
                 val map = PlayLogSpUtils.getInstance().all
                 // Rows with an empty md5 have no batch yet. They are queried before the loop and
                 // uploaded last as a new batch.
-                val updateList: List<LocalPlayLogBean> = PlayLogTaskDaoUtil.getInstance().queryPlayLogBymd5("")
+                val updateList: List<LocalPlayLogBean>? = PlayLogTaskDaoUtil.getInstance().queryPlayLogBymd5("")
                 // count is one per batch key saved in PlayLogSpUtils, plus one if unbatched rows
                 // exist. For example, 3 keys and some unbatched rows give 4. Each upload callback
                 // takes one off.
@@ -42,7 +42,7 @@ object NewPlayLogUtil {
                 sendUploadActionOk()
                 for (entry :MutableMap.MutableEntry<String,String> in map.entries) {
                     LogUtils.d("离线播放日志", "批次号=${entry.key}")
-                    val updateList: List<LocalPlayLogBean> = PlayLogTaskDaoUtil.getInstance().queryPlayLogBymd5(entry.key)
+                    val updateList: List<LocalPlayLogBean>? = PlayLogTaskDaoUtil.getInstance().queryPlayLogBymd5(entry.key)
                     if (!ListUtils.isEmpty(updateList)){
                         uploadDate(updateList,entry.key)
                     }
@@ -94,6 +94,7 @@ object NewPlayLogUtil {
         MusicAccess.devicePlayLog(json, batchNo).subscribe(object : ApiSubscribe<ApiResponse<String>>() {
             override fun onNext(apiResponse: ApiResponse<String>) {
                 super.onNext(apiResponse)
+                if (!apiResponse.isSuccess()) return onError(IllegalStateException(apiResponse.msg))
                 for (bean in queryPlayLogBymd5) {
                     bean.upload_state = "3"
                 }

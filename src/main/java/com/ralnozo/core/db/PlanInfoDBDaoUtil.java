@@ -172,9 +172,10 @@ public class PlanInfoDBDaoUtil {
     /**
      * The plan's window [start, end) in ms that holds now, else its next one; {0, 0} when it has
      * none left. Days are looked at from yesterday (whose window may run past midnight) or from
-     * start_date if that is later, for as many days as a weekly plan needs.
+     * start_date if that is later, for as many days as a weekly plan needs. Interruptions
+     * (InterruptDBDaoUtil) have their windows worked out the same way.
      */
-    private static long[] playWindow(PlanBean planBean, long now) {
+    static long[] playWindow(PlanBean planBean, long now) {
         PlanBean.TimeRange range = planBean.getTimerange();
         List<String> week = null;
         if (TYPE_WEEK.equals(planBean.getType()) && range != null && !TextUtils.isEmpty(range.getWeek())) {

@@ -74,6 +74,8 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                     @Override
                     public void onNext(ArrayList<PlanBean> planBeans) {
                         super.onNext(planBeans);
+                        subscriber.onNext(planBeans != null);
+                        subscriber.onCompleted();
                     }
 
                     @Override
@@ -88,6 +90,7 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                         } else {
                             update_data_from_server(null, false);
                         }
+                        subscriber.onError(throwable);
                     }
                 });
     }
@@ -107,7 +110,7 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                         @Override
                         public void onError(Throwable throwable) {
 
-                            if(checkContentSyncSubscribe != null && checkContentSyncSubscribe.isUnsubscribed()){
+                            if(checkContentSyncSubscribe != null && !checkContentSyncSubscribe.isUnsubscribed()){
                                 checkContentSyncSubscribe.unsubscribe();
                             }
 
@@ -119,7 +122,7 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                         public void onNext(CheckContentSyncBean checkContentSyncBean) {
                             super.onNext(checkContentSyncBean);
 
-                            if(checkContentSyncSubscribe != null && checkContentSyncSubscribe.isUnsubscribed()){
+                            if(checkContentSyncSubscribe != null && !checkContentSyncSubscribe.isUnsubscribed()){
                                 checkContentSyncSubscribe.unsubscribe();
                             }
 

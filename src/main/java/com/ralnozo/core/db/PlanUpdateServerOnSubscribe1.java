@@ -58,6 +58,8 @@ public class PlanUpdateServerOnSubscribe1 implements Observable.OnSubscribe<Bool
                     @Override
                     public void onNext(ArrayList<PlanBean> planBeans) {
                         super.onNext(planBeans);
+                        subscriber.onNext(planBeans != null);
+                        subscriber.onCompleted();
                     }
 
                     @Override
@@ -72,6 +74,7 @@ public class PlanUpdateServerOnSubscribe1 implements Observable.OnSubscribe<Bool
                         } else {
                             handlePlanList(null, false);
                         }
+                        subscriber.onError(throwable);
                     }
                 });
     }

@@ -104,6 +104,7 @@ object PlayLogUtil {
                 }
                 // 更新状态
                 PlayLogTaskDaoUtil.getInstance().updateListPlayLog(queryPlayLogBymd5)
+                synchronized(this@PlayLogUtil) { uploadedPageNum++ }
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -74,6 +74,14 @@ public class SongBelongedDBDaoUtil {
         }
     }
 
+    public void deleteMusicList(List<SongBelongedDB> songs) {
+        try {
+            mManager.getDaoSession().getSongBelongedDBDao().deleteInTx(songs);
+        } catch (Exception e) {
+            ExceptionUtil.printExceptionStackTrace(e);
+        }
+    }
+
     public List<SongBelongedDB> queryList_MainId_ProgramId_Type(String mainId, String programId, int type) {
         return queryBuilder()
                 .where(SongBelongedDBDao.Properties.Main_id.eq(mainId), SongBelongedDBDao.Properties.Program_id.eq(programId),

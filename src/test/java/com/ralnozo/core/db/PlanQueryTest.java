@@ -12,6 +12,7 @@ import com.ralnozo.core.application.BaseApplication;
 import com.ralnozo.core.bean.db.PlanInfoDB;
 import com.ralnozo.core.bean.program.PlanBean;
 
+import org.greenrobot.greendao.database.Database;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,19 +66,22 @@ public class PlanQueryTest {
         String yesterday = date.format(at(today, -1, 0, 0));
 
         PlanInfoDBDaoUtil util = PlanInfoDBDaoUtil.getInstance();
+        // The database session outlives each test's application: start from an empty plan table.
+        util.cleanAll();
         util.insertPlan(plan("A", "1", "", "", "", "08:00", "22:00"), now);       // playing since 08:00
         util.insertPlan(plan("B", "1", "", "", "", "09:30", "11:00"), now);       // playing since 09:30
         util.insertPlan(plan("C", "1", "", "", "", "10:03", "10:30"), now);       // starts in 3 minutes
         util.insertPlan(plan("D", "3", "2024-05-01", yesterday, "", "00:00", "23:59"), now); // over
         util.insertPlan(plan("E", "2", "", "", "4", "08:00", "09:00"), now);      // Thursdays only
 
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(
-                BaseApplication.getContext().getDatabasePath("music.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        // Counted on the app's own connection, which is to music.db (of the first test that opened
+        // it in this JVM).
+        Database db = DaoManager.getInstance().getDaoSession().getDatabase();
+        assertTrue(((SQLiteDatabase) db.getRawDatabase()).getPath().endsWith("/music.db"));
         Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM PLAN_INFO_DB", null);
         cursor.moveToFirst();
         assertEquals(5, cursor.getInt(0));
         cursor.close();
-        db.close();
 
         // Of the two plans playing, the one that began last plays; it ends at 11:00 today.
         PlanInfoDB recent = util.queryOnePlanRecentPlay();

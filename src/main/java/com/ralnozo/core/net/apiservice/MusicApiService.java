@@ -50,4 +50,13 @@ public interface MusicApiService{
     Observable<ApiResponse<String>> devicePlayLog(@Field("js_logs") String js_logs,
                                                   @Field("log_md5") String log_md5,
                                                   @Field("create_time") String create_time);
+
+    /**
+     * 设备端新版播放日志上传
+     *
+     * @param js_logs 日志，NewLogBean 的 JSON 数组
+     */
+    @FormUrlEncoded
+    @POST("/client/User/deviceNewLog")
+    Observable<ApiResponse<String>> deviceNewLog(@Field("js_logs") String js_logs);
 }

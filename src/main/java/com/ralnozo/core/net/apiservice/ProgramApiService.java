@@ -35,6 +35,10 @@ public interface ProgramApiService {
     @POST("/client/User/getPlayPlan_App")
     Observable<ListResponse<PlanBean>> getPlayPlan(@FieldMap Map<String,String> map);
 
+    //获取插播（语音）计划列表
+    @POST("/client/User/getPlayInterruption")
+    Observable<ListResponse<PlanBean>> getPlayInterruption();
+
     /**
      * 获取计划详情
      *

@@ -23,6 +23,11 @@ public class MusicAccess {
         return ApiFactory.getInstance().getMusicApiService().devicePlayLog(songId, uid, ts);
     }
 
+    // logList: NewLogBean 的 JSON 数组
+    public static Observable<ApiResponse<String>> deviceNewLog(String logList) {
+        return ApiFactory.getInstance().getMusicApiService().deviceNewLog(logList);
+    }
+
     public static Observable<ApiResponse<String>> uploadRunTimeStatus(String uid) {
         return ApiFactory.getInstance().getMusicApiService().uploadRunTimeStatus(uid);
     }

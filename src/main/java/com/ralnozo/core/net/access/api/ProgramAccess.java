@@ -1,6 +1,7 @@
 package com.ralnozo.core.net.access.api;
 
 import com.ralnozo.core.bean.RecordBean;
+import com.ralnozo.core.bean.db.DownProgramInfo;
 import com.ralnozo.core.bean.program.BrandHomeBean;
 import com.ralnozo.core.bean.program.CollectDetailBean;
 import com.ralnozo.core.bean.program.CollectFolderBean;
@@ -12,6 +13,12 @@ import com.ralnozo.core.bean.program.ProgramDetailBean;
 import com.ralnozo.core.bean.program.ShowAddSongListBean;
 import com.ralnozo.core.bean.program.SyncUserDownProgramBean;
 import com.ralnozo.core.common.ApiConfig;
+import com.ralnozo.core.constant.Constants;
+import com.ralnozo.core.constant.type.DownProgramType;
+import com.ralnozo.core.db.DownProgramInfoDaoUtil;
+import com.ralnozo.core.db.ProgramInfoDBDaoUtil;
+import com.ralnozo.core.download.UserTaskDownload;
+import com.ralnozo.core.message.SyncUserDownProgramMsg;
 import com.ralnozo.core.net.access.RetrofitCompose;
 import com.ralnozo.core.net.apiservice.ProgramApiService;
 import com.ralnozo.core.net.factory.ApiFactory;
@@ -19,8 +26,12 @@ import com.ralnozo.core.utils.UserInfoUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Static wrappers for program, collection and play-plan endpoints; nothing is subscribed here.
@@ -73,6 +84,47 @@ public class ProgramAccess {
     //用户在服务器上记录的下载歌单，program_id 不限
     public static Observable<ArrayList<SyncUserDownProgramBean>> listProgramDownload() {
         return service().listProgramDownload("").compose(RetrofitCompose.newListApiV2(SyncUserDownProgramBean.class));
+    }
+
+    /**
+     * Takes over the user's download list from the server (listProgramDownload): each program not
+     * yet downloaded here is stored as a UserDown download of the user and downloaded with
+     * UserTaskDownload. Then Constants.isSyncUserDown is set and SyncUserDownProgramMsg posted.
+     * A program the server no longer has is left out.
+     */
+    public static Observable<Boolean> syncUserDownProgramOnSubscribe(List<SyncUserDownProgramBean> programs) {
+        final String mid = UserInfoUtil.getMID();
+        return Observable.from(programs)
+                .filter(new Func1<SyncUserDownProgramBean, Boolean>() {
+                    @Override
+                    public Boolean call(SyncUserDownProgramBean bean) {
+                        return DownProgramInfoDaoUtil.getInstance().q_mid_pid_type(mid, bean.getProgram_id(), DownProgramType.UserDown.getType()) == null;
+                    }
+                })
+                .concatMap(new Func1<SyncUserDownProgramBean, Observable<ProgramDetailBean>>() {
+                    @Override
+                    public Observable<ProgramDetailBean> call(SyncUserDownProgramBean bean) {
+                        return getProgramDetail(bean.getProgram_id()).onErrorResumeNext(Observable.<ProgramDetailBean>empty());
+                    }
+                })
+                .toList()
+                .map(new Func1<List<ProgramDetailBean>, Boolean>() {
+                    @Override
+                    public Boolean call(List<ProgramDetailBean> details) {
+                        List<DownProgramInfo> added = new ArrayList<>();
+                        for (ProgramDetailBean detail : details) {
+                            ProgramInfoDBDaoUtil.getInstance().insertProgramInfoDb(detail);
+                            DownProgramInfo info = DownProgramInfoDaoUtil.getInstance().insertUserDownProgram(mid, detail, DownProgramType.UserDown.getType());
+                            if (info != null) {
+                                added.add(info);
+                            }
+                        }
+                        UserTaskDownload.getInstance().statListDownload(added);
+                        Constants.isSyncUserDown = true;
+                        EventBus.getDefault().post(new SyncUserDownProgramMsg());
+                        return true;
+                    }
+                });
     }
 
     public static Observable<CollectDetailBean> getCollectionContent(String dirId) {

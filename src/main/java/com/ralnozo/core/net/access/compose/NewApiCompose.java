@@ -1,6 +1,9 @@
 package com.ralnozo.core.net.access.compose;
 
+import android.text.TextUtils;
+
 import com.ralnozo.core.bean.ApiResponse;
+import com.ralnozo.core.db.URLCacheDBDaoUtil;
 import com.ralnozo.core.net.access.RetrofitCompose;
 import com.ralnozo.core.net.exception.ApiException;
 import com.ralnozo.core.net.exception.TokenExpireApiException;
@@ -19,7 +22,8 @@ public class NewApiCompose<T> implements Observable.Transformer<ApiResponse<T>, 
     static final int TOKEN_EXPIRED = 22551;
 
     /**
-     * The endpoint's path (with "#key" for one variant of it), naming the answer in the URL cache.
+     * The endpoint's path (with "#key" for one variant of it), naming the answer in the URL cache:
+     * the data of each successful answer is stored there as JSON under it; empty or null for none.
      */
     private final String method;
 
@@ -37,6 +41,9 @@ public class NewApiCompose<T> implements Observable.Transformer<ApiResponse<T>, 
             @Override
             public Observable<T> call(ApiResponse<T> response) {
                 if (response.getOk() == OK) {
+                    if (!TextUtils.isEmpty(method)) {
+                        URLCacheDBDaoUtil.Companion.getInstance().generateBean(method, response.getData());
+                    }
                     return Observable.just(response.getData());
                 }
                 return Observable.error(error(response.getOk(), response.getErrcode(), response.getMsg()));

@@ -1,6 +1,9 @@
 package com.ralnozo.core.net.access.compose;
 
+import android.text.TextUtils;
+
 import com.ralnozo.core.bean.ListResponse;
+import com.ralnozo.core.db.URLCacheDBDaoUtil;
 import com.ralnozo.core.net.access.RetrofitCompose;
 
 import java.util.ArrayList;
@@ -14,7 +17,8 @@ import rx.functions.Func1;
 public class NewListCompostV2<T> implements Observable.Transformer<ListResponse<T>, ArrayList<T>> {
 
     /**
-     * The endpoint's path, naming the answer in the URL cache; empty or null for none.
+     * The endpoint's path, naming the answer in the URL cache, where the list of each successful
+     * answer is stored as JSON; empty or null for none.
      */
     private final String method;
 
@@ -32,6 +36,9 @@ public class NewListCompostV2<T> implements Observable.Transformer<ListResponse<
             @Override
             public Observable<ArrayList<T>> call(ListResponse<T> response) {
                 if (response.getOk() == NewApiCompose.OK) {
+                    if (!TextUtils.isEmpty(method)) {
+                        URLCacheDBDaoUtil.Companion.getInstance().generateBean(method, response.getData());
+                    }
                     return Observable.just(response.getData());
                 }
                 return Observable.error(NewApiCompose.error(response.getOk(), response.getErrcode(), response.getMsg()));
