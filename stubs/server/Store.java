@@ -148,8 +148,8 @@ final class Store {
     }
 
     void sendCaptcha(String mobile) {
-        int len = 4 + random.nextInt(3);
-        String code = String.format("%0" + len + "d", random.nextInt((int) Math.pow(10, len)));
+        // six digits: the app's code input (PassWordLayout) has six boxes
+        String code = String.format("%06d", random.nextInt(1000000));
         captchas.put(mobile, code);
         usedCaptchas.remove(mobile);
         System.out.println("[stand-in] SMS code for " + mobile + ": " + code);
