@@ -51,7 +51,8 @@ final class Store {
     private final Set<String> usedCaptchas = new HashSet<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     final List<JsonObject> playLogs = new ArrayList<>(), actionLogs = new ArrayList<>(), feedback = new ArrayList<>(),
-            runtimes = new ArrayList<>(), leads = new ArrayList<>(), shares = new ArrayList<>();
+            runtimes = new ArrayList<>(), leads = new ArrayList<>(), shares = new ArrayList<>(),
+            newLogs = new ArrayList<>();
     final Set<String> logBatches = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20000;
@@ -147,8 +148,8 @@ final class Store {
     }
 
     void sendCaptcha(String mobile) {
-        int len = 4 + random.nextInt(3);
-        String code = String.format("%0" + len + "d", random.nextInt((int) Math.pow(10, len)));
+        // six digits: the app's code input (PassWordLayout) has six boxes
+        String code = String.format("%06d", random.nextInt(1000000));
         captchas.put(mobile, code);
         usedCaptchas.remove(mobile);
         System.out.println("[stand-in] SMS code for " + mobile + ": " + code);
