@@ -1,12 +1,13 @@
-// Stand-in for BGAQRCode-Android (cn.bingoogolapple.qrcode), written from this app's callers:
-// the app only holds it as the scanner view of activity_capture2, so it is a plain layout here.
+// Stand-in for BGAQRCode-Android (cn.bingoogolapple.qrcode), written from this app's callers: the
+// ZXing scanner view of activity_capture2, on the camera-less QRCodeView stand-in.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.RelativeLayout;
 
-public class ZXingView extends RelativeLayout {
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZXingView extends QRCodeView {
 
     public ZXingView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -133,11 +133,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onLikeEvent", LikeAction.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.FollowGenreFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("handleMsg", AttentionEventStateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.dialog.Popup_CreateCollectFolder.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("handleMsg", OnKeyClick.class, ThreadMode.MAIN),
         }));
@@ -163,27 +158,9 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onCollectOpreateMessage", CollectOperateMessage.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.register_login.AdWebJsFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("toLogin", ToLoginMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("loginSuccess", LoginSuccessMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStopVideoEvent", StopVideoWebViewMsg.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.VoiceCallWaitingFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("closeInterruptEvent", CloseInterruptMsg.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("startInterruptEvent", StartInterruptMsg.class, ThreadMode.MAIN),
-        }));
-
-        // This entry lists only what BrandsFragmentV2 declares. Handlers inherited from a base
-        // class come from that class's own entry.
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.BrandsFragmentV2.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("loginSuccess", LoginSuccessMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("handleUserInfoMsg", UserInfoChangeMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStartPlayPlanEvent", StartPlayPlanEventStateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStopPlayPlanEvent", StopPlayPlanEventStateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onBrandsFragmentV2Resume", BrandsFragmentV2Resume.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("handleMessage", HasNewLavaMsg.class, ThreadMode.MAIN),
         }));
 
         // As in AccountInfoFragment, onUserSetSnameEvent handles both UserUnameUpdateMsg and
@@ -202,10 +179,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.dialog.Popup_CreateSongList.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("handleMsg", OnKeyClick.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.FollowBrandsFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("handleMsg", AttentionEventStateMsg.class, ThreadMode.MAIN),
         }));
 
         // The method named onCollectOpreateMessage takes CollectFolderChangeMessage here, and
@@ -234,29 +207,12 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onFinishClockClose", FinishClockCloseMsg.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.search.ExploreIndustryFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.splash.AdActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("toMainActivity", ToMainActivityMsg.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.main.fragment.FullScreenFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("scrollEvent", ScrollEventMsg.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.search.ExploreHotFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("networkStateChanged", NetMessage.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.BrandsFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onCollectOpreateMessage", CollectOperateMessage.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("handleIndustryMsg", SwitchIndustryMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onUserSetSnameEvent", UserSnameUpdateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onProgramDownloadEvent", UserDownProgramMsg.class, ThreadMode.MAIN),
         }));
 
         // onUserSetSnameEvent is listed for two event types, so both overloads must exist in
@@ -275,11 +231,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.dialog.Popup_DeleteProgramFromFolder.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onCollectOpreateMessage", CollectOperateMessage.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.FollowIndustryFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("handleMsg", AttentionEventStateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
         }));
 
         // receiveLoginMsg is overloaded here for LoginMsg and SwitchIndustryMsg. Each post reaches
@@ -353,26 +304,12 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onVolumeChanged", RemoteControlVolumeMsg.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.dialog.PopupDeviceChannelList.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onTickClockClose", TickClockCloseMsg.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.dialog.Popup_LikesongToList.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onCollectOpreateMessage", CollectOperateMessage.class, ThreadMode.MAIN),
         }));
 
         // delayed subscribes to Boolean, so every Boolean posted on this bus, from anywhere, is
         // delivered here. A new post of a plain Boolean elsewhere will also trigger it.
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.remote_control.RemoteControlFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("stateCollectprogramPop", ProgramDetailBean.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("delayed", Boolean.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.FollowSenceFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("handleMsg", AttentionEventStateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.dialog.Popup_CollectProgramToFolder.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onCollectOpreateMessage", CollectOperateMessage.class, ThreadMode.MAIN),
         }));
@@ -400,11 +337,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onPlayEventStateMsg", PlayEventStateMsg.class, ThreadMode.MAIN, 0, true),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.FollowDJFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("handleMsg", FocusEventStateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.BrandsFragmentV4.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("loginSuccess", LoginSuccessMsg.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("brandsV4ScrollTop", BrandsV4ScrollTop.class, ThreadMode.MAIN),
@@ -415,28 +347,10 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         // loginSuccess is overloaded for three event types, and handleMessage for two. Each listed
         // pair needs its own declared method.
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.BrandsFragmentV3.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("loginSuccess", LoginSuccessMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("loginSuccess", StartPlayEventStateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("loginSuccess", PausePlayEventStateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("handleUserInfoMsg", UserInfoChangeMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onCollectOpreateMessage", CollectOperateMessage.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("handleIndustryMsg", SwitchIndustryMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onUserSetSnameEvent", UserSnameUpdateMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("handleMessage", HasNewFollowMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("handleMessage", MyIndustryPlayFailMsg.class, ThreadMode.MAIN),
-        }));
 
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.DownManagerFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("handleTitleNum", DownProgramTaskMessage.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("handleDownWhatMessage", DownWhatMessage.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.ProgramListFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onProgramDownloadEvent", UserDownProgramMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onCollectOpreateMessage", CollectOperateMessage.class, ThreadMode.MAIN),
         }));
 
         // Both handleMsg overloads are declared in LoginFragment, one per message type.
@@ -448,13 +362,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.register_login.WebJsFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("loginSuccess", LoginSuccessMsg.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onStopVideoEvent", StopVideoWebViewMsg.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.search.IndustryDetailFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onCollectOpreateMessage", CollectOperateMessage.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("handleIndustryMsg", SwitchIndustryMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onProgramDownloadEvent", UserDownProgramMsg.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.SetFragment.class, true, new SubscriberMethodInfo[] {
@@ -469,10 +376,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("handlePlanDownMessage", SyncUserDownProgramMsg.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("handleUserDownMessage", DownProgramTaskMessage.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("networkStateChanged", NetMessage.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.SettingFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("receiveLoginMsg", SwitchIndustryMsg.class, ThreadMode.MAIN),
         }));
 
         // Handlers run only for objects passed to register. Listing a class here does not
@@ -511,13 +414,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onStartPlayCollectEvent", PlayTypeMsg.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.search.ExploreDJFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onFocusMessage", FocusEventStateMsg.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.melrarex.business.module.mine.MineFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("handleMessage", TurnToTab.class, ThreadMode.MAIN),
-        }));
     }
 
     /**

@@ -7,16 +7,30 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_clean_cache, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_clean_cache (CleanCacheFragment): the title bar, the cache size and
+ * the clear button.
  */
 public abstract class FragmentCleanCacheBinding extends ViewDataBinding {
-  protected FragmentCleanCacheBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  @NonNull
+  public final TextView tvCacheSize;
+
+  @NonNull
+  public final TextView tvClean;
+
+  protected FragmentCleanCacheBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeTitleBarBinding titleBar, TextView tvCacheSize, TextView tvClean) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.tvCacheSize = tvCacheSize;
+    this.tvClean = tvClean;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull
@@ -45,8 +59,7 @@ public abstract class FragmentCleanCacheBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentCleanCacheBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentCleanCacheBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentCleanCacheBinding>inflateInternal(inflater, R.layout.fragment_clean_cache, null, false, component);
   }
 
@@ -59,7 +72,6 @@ public abstract class FragmentCleanCacheBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentCleanCacheBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_clean_cache.
     return (FragmentCleanCacheBinding)bind(component, view, R.layout.fragment_clean_cache);
   }
 }

@@ -4,19 +4,37 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_downing, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_downing (DowningFragment): the plan section (cl_plan with its list)
+ * and the user-download section (cl_user header, list below it).
  */
 public abstract class FragmentDowningBinding extends ViewDataBinding {
-  protected FragmentDowningBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout clPlan;
+
+  @NonNull
+  public final LinearLayout clUser;
+
+  @NonNull
+  public final RecyclerView rclvPlanDowning;
+
+  @NonNull
+  public final RecyclerView rclvUserDowning;
+
+  protected FragmentDowningBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout clPlan, LinearLayout clUser, RecyclerView rclvPlanDowning, RecyclerView rclvUserDowning) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clPlan = clPlan;
+    this.clUser = clUser;
+    this.rclvPlanDowning = rclvPlanDowning;
+    this.rclvUserDowning = rclvUserDowning;
   }
 
   @NonNull
@@ -45,8 +63,7 @@ public abstract class FragmentDowningBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentDowningBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentDowningBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentDowningBinding>inflateInternal(inflater, R.layout.fragment_downing, null, false, component);
   }
 
@@ -59,7 +76,6 @@ public abstract class FragmentDowningBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentDowningBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_downing.
     return (FragmentDowningBinding)bind(component, view, R.layout.fragment_downing);
   }
 }

@@ -7,10 +7,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-
-/**
- * 1 slot: 0 is the root.
- */
 public class FragmentDowningBindingImpl extends FragmentDowningBinding {
 
     @Nullable
@@ -19,28 +15,40 @@ public class FragmentDowningBindingImpl extends FragmentDowningBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.melrarex.business.R.id.cl_plan, 1);
+        sViewsWithIds.put(com.melrarex.business.R.id.rclv_plan_downing, 2);
+        sViewsWithIds.put(com.melrarex.business.R.id.cl_user, 3);
+        sViewsWithIds.put(com.melrarex.business.R.id.rclv_user_downing, 4);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public FragmentDowningBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentDowningBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.support.v7.widget.RecyclerView) bindings[2]
+            , (android.support.v7.widget.RecyclerView) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only the invalidate-all bit; every section of executeBindings tests it.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -70,18 +78,17 @@ public class FragmentDowningBindingImpl extends FragmentDowningBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Snapshot and clear under the lock: a change made during this pass sets fresh bits
-        // and gets a pass of its own.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-
-        // batch finished
     }
+    // Listener Stub Implementations
+    // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): invalidate all
+        flag 0 (0x1L): null
     flag mapping end*/
+    //end
 }

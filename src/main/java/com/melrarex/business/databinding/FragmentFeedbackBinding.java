@@ -7,16 +7,35 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_feedback, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_feedback (FeedbackFragment): the title bar, the feedback and contact
+ * fields and the submit button.
  */
 public abstract class FragmentFeedbackBinding extends ViewDataBinding {
-  protected FragmentFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etContact;
+
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  protected FragmentFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etContact, EditText etContent, IncludeTitleBarBinding titleBar, TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etContact = etContact;
+    this.etContent = etContent;
+    this.titleBar = titleBar;
+    this.tvSubmit = tvSubmit;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull
@@ -45,8 +64,7 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentFeedbackBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentFeedbackBinding>inflateInternal(inflater, R.layout.fragment_feedback, null, false, component);
   }
 
@@ -59,7 +77,6 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentFeedbackBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_feedback.
     return (FragmentFeedbackBinding)bind(component, view, R.layout.fragment_feedback);
   }
 }

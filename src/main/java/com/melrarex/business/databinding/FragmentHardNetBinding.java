@@ -7,16 +7,30 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_hard_net, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_hard_net (HardNetFragment): the title bar, the phone's network state
+ * and the button to the Wi-Fi settings.
  */
 public abstract class FragmentHardNetBinding extends ViewDataBinding {
-  protected FragmentHardNetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  @NonNull
+  public final TextView tvNetState;
+
+  @NonNull
+  public final TextView tvSetWifi;
+
+  protected FragmentHardNetBinding(Object _bindingComponent, View _root, int _localFieldCount, IncludeTitleBarBinding titleBar, TextView tvNetState, TextView tvSetWifi) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleBar = titleBar;
+    this.tvNetState = tvNetState;
+    this.tvSetWifi = tvSetWifi;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull
@@ -45,8 +59,7 @@ public abstract class FragmentHardNetBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentHardNetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentHardNetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentHardNetBinding>inflateInternal(inflater, R.layout.fragment_hard_net, null, false, component);
   }
 
@@ -59,7 +72,6 @@ public abstract class FragmentHardNetBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentHardNetBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_hard_net.
     return (FragmentHardNetBinding)bind(component, view, R.layout.fragment_hard_net);
   }
 }

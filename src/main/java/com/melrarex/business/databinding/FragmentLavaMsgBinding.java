@@ -4,6 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +13,25 @@ import android.view.ViewGroup;
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_lava_msg, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_lava_msg (LavaMsgFragment): the title bar and the refreshable message
+ * list.
  */
 public abstract class FragmentLavaMsgBinding extends ViewDataBinding {
-  protected FragmentLavaMsgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeLayout;
+
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  protected FragmentLavaMsgBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvList, SwipeRefreshLayout swipeLayout, IncludeTitleBarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvList = rvList;
+    this.swipeLayout = swipeLayout;
+    this.titleBar = titleBar;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull
@@ -45,8 +60,7 @@ public abstract class FragmentLavaMsgBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentLavaMsgBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentLavaMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentLavaMsgBinding>inflateInternal(inflater, R.layout.fragment_lava_msg, null, false, component);
   }
 
@@ -59,7 +73,6 @@ public abstract class FragmentLavaMsgBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentLavaMsgBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_lava_msg.
     return (FragmentLavaMsgBinding)bind(component, view, R.layout.fragment_lava_msg);
   }
 }

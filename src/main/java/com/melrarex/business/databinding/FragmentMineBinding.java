@@ -12,12 +12,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.melrarex.business.R;
-import com.melrarex.business.module.mine.MineFragment;
+import com.melrarex.business.application.LavaBaseFragment;
 import com.melrarex.business.view.PagerSlidingTabStrip1;
 
 /**
  * Binding for R.layout.fragment_mine, written by hand in the form of the generated ones.
- * Variable fragment (MineFragment, BR 40).
+ * Variable fragment (BR 40): the layout names MineFragment, which is out of the build (README), so
+ * it is typed as its base LavaBaseFragment, whose onClick the views call.
  */
 public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
@@ -39,7 +40,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public final ViewPager vpMine;
 
   @Bindable
-  protected MineFragment mFragment;
+  protected LavaBaseFragment mFragment;
 
   protected FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout ll00, LinearLayout ll01, LinearLayout ll02, LinearLayout ll03,
@@ -53,10 +54,10 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.vpMine = vpMine;
   }
 
-  public abstract void setFragment(@Nullable MineFragment fragment);
+  public abstract void setFragment(@Nullable LavaBaseFragment fragment);
 
   @Nullable
-  public MineFragment getFragment() {
+  public LavaBaseFragment getFragment() {
     return mFragment;
   }
 

@@ -78,7 +78,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (40 == variableId) {
-            setFragment((com.melrarex.business.module.mine.MineFragment) variable);
+            setFragment((com.melrarex.business.application.LavaBaseFragment) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
 
     @Override
-    public void setFragment(@Nullable com.melrarex.business.module.mine.MineFragment Fragment) {
+    public void setFragment(@Nullable com.melrarex.business.application.LavaBaseFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.melrarex.business.module.mine.MineFragment fragment = mFragment;
+        com.melrarex.business.application.LavaBaseFragment fragment = mFragment;
         OnClickListenerImpl fragmentOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -129,8 +129,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     }
     // Forwards clicks to fragment.onClick; setValue returns null for a null target, so no listener is set.
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.melrarex.business.module.mine.MineFragment value;
-        public OnClickListenerImpl setValue(com.melrarex.business.module.mine.MineFragment value) {
+        private com.melrarex.business.application.LavaBaseFragment value;
+        public OnClickListenerImpl setValue(com.melrarex.business.application.LavaBaseFragment value) {
             this.value = value;
             return value == null ? null : this;
         }

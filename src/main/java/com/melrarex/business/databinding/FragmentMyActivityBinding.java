@@ -7,16 +7,40 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_my_activity, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_my_activity (MyActivityFragment): the title bar, the points row (count
+ * and new-points dot) and the activities row.
  */
 public abstract class FragmentMyActivityBinding extends ViewDataBinding {
-  protected FragmentMyActivityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivScoreNew;
+
+  @NonNull
+  public final LinearLayout llActivity;
+
+  @NonNull
+  public final LinearLayout llScore;
+
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  @NonNull
+  public final TextView tvScoreCount;
+
+  protected FragmentMyActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivScoreNew, LinearLayout llActivity, LinearLayout llScore, IncludeTitleBarBinding titleBar, TextView tvScoreCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivScoreNew = ivScoreNew;
+    this.llActivity = llActivity;
+    this.llScore = llScore;
+    this.titleBar = titleBar;
+    this.tvScoreCount = tvScoreCount;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull
@@ -45,8 +69,7 @@ public abstract class FragmentMyActivityBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentMyActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentMyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentMyActivityBinding>inflateInternal(inflater, R.layout.fragment_my_activity, null, false, component);
   }
 
@@ -59,7 +82,6 @@ public abstract class FragmentMyActivityBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentMyActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_my_activity.
     return (FragmentMyActivityBinding)bind(component, view, R.layout.fragment_my_activity);
   }
 }

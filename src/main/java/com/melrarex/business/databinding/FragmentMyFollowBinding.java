@@ -4,6 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +13,25 @@ import android.view.ViewGroup;
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_my_follow, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_my_follow (MyFollowFragment): the title bar and the refreshable list
+ * of follows.
  */
 public abstract class FragmentMyFollowBinding extends ViewDataBinding {
-  protected FragmentMyFollowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeLayout;
+
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  protected FragmentMyFollowBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvList, SwipeRefreshLayout swipeLayout, IncludeTitleBarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvList = rvList;
+    this.swipeLayout = swipeLayout;
+    this.titleBar = titleBar;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull
@@ -45,8 +60,7 @@ public abstract class FragmentMyFollowBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentMyFollowBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentMyFollowBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentMyFollowBinding>inflateInternal(inflater, R.layout.fragment_my_follow, null, false, component);
   }
 
@@ -59,7 +73,6 @@ public abstract class FragmentMyFollowBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentMyFollowBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_my_follow.
     return (FragmentMyFollowBinding)bind(component, view, R.layout.fragment_my_follow);
   }
 }

@@ -7,17 +7,39 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_registe_step_two, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_registe_step_two (RegisterStepTwoFragment): the title bar, the phone
+ * and code fields, the send-code and register buttons.
  */
 public abstract class FragmentRegisteStepTwoBinding extends ViewDataBinding {
-  protected FragmentRegisteStepTwoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final TextView btnRegister;
+
+  @NonNull
+  public final TextView btnVerifyCode;
+
+  @NonNull
+  public final EditText edtLoginPhone;
+
+  @NonNull
+  public final EditText edtRegisterCode;
+
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  protected FragmentRegisteStepTwoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnRegister, TextView btnVerifyCode, EditText edtLoginPhone, EditText edtRegisterCode, IncludeTitleBarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnRegister = btnRegister;
+    this.btnVerifyCode = btnVerifyCode;
+    this.edtLoginPhone = edtLoginPhone;
+    this.edtRegisterCode = edtRegisterCode;
+    this.titleBar = titleBar;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull
@@ -46,8 +68,7 @@ public abstract class FragmentRegisteStepTwoBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentRegisteStepTwoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentRegisteStepTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentRegisteStepTwoBinding>inflateInternal(inflater, R.layout.fragment_registe_step_two, null, false, component);
   }
 
@@ -60,7 +81,6 @@ public abstract class FragmentRegisteStepTwoBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentRegisteStepTwoBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_registe_step_two.
     return (FragmentRegisteStepTwoBinding)bind(component, view, R.layout.fragment_registe_step_two);
   }
 }

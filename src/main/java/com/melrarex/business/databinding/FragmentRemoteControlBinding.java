@@ -7,17 +7,35 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_remote_control, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_remote_control (RemoteControlFragment): the title bar, the device's
+ * ids and the volume row.
  */
 public abstract class FragmentRemoteControlBinding extends ViewDataBinding {
-  protected FragmentRemoteControlBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llVolume;
+
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  @NonNull
+  public final TextView tvDeviceId;
+
+  @NonNull
+  public final TextView tvServiceId;
+
+  protected FragmentRemoteControlBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llVolume, IncludeTitleBarBinding titleBar, TextView tvDeviceId, TextView tvServiceId) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llVolume = llVolume;
+    this.titleBar = titleBar;
+    this.tvDeviceId = tvDeviceId;
+    this.tvServiceId = tvServiceId;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull
@@ -46,8 +64,7 @@ public abstract class FragmentRemoteControlBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentRemoteControlBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentRemoteControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentRemoteControlBinding>inflateInternal(inflater, R.layout.fragment_remote_control, null, false, component);
   }
 
@@ -60,7 +77,6 @@ public abstract class FragmentRemoteControlBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentRemoteControlBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_remote_control.
     return (FragmentRemoteControlBinding)bind(component, view, R.layout.fragment_remote_control);
   }
 }

@@ -7,16 +7,31 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.fragment_set_edit, written by hand in the form of the generated ones.
- * No code looks into this layout, so it exposes only its root.
+ * Binding for R.layout.fragment_set_edit (SetEditFragment): the title bar, the name field and the save
+ * button.
  */
 public abstract class FragmentSetEditBinding extends ViewDataBinding {
-  protected FragmentSetEditBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText edit;
+
+  @NonNull
+  public final TextView submitTv;
+
+  @NonNull
+  public final IncludeTitleBarBinding titleBar;
+
+  protected FragmentSetEditBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edit, TextView submitTv, IncludeTitleBarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.edit = edit;
+    this.submitTv = submitTv;
+    this.titleBar = titleBar;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull
@@ -45,8 +60,7 @@ public abstract class FragmentSetEditBinding extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static FragmentSetEditBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentSetEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentSetEditBinding>inflateInternal(inflater, R.layout.fragment_set_edit, null, false, component);
   }
 
@@ -59,7 +73,6 @@ public abstract class FragmentSetEditBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentSetEditBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.fragment_set_edit.
     return (FragmentSetEditBinding)bind(component, view, R.layout.fragment_set_edit);
   }
 }

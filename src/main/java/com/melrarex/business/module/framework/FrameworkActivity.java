@@ -47,7 +47,7 @@ public class FrameworkActivity extends LavaBaseActivity implements View.OnClickL
         return mFrameworkBinding;
     }
     
-    public TitleBarDisplay getDisplay() {
+    public TitleBarDisplay getTitleBarDisplay() {
         return mFrameworkViewModel.getDisplay();
     }
     

@@ -2,6 +2,7 @@ package com.melrarex.business.module.mine.vm;
 
 import android.annotation.SuppressLint;
 import android.os.Parcel;
+import android.support.v4.app.Fragment;
 
 import com.melrarex.business.application.LavaBaseFragment;
 import com.melrarex.business.module.mine.BrandsFragmentV4;
@@ -21,8 +22,6 @@ import com.ralnozo.core.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import me.yokeyword.fragmentation.SupportFragment;
 
 @SuppressLint("ParcelCreator")
 public class BrandsViewModelV4 extends BaseViewModel {
@@ -65,7 +64,7 @@ public class BrandsViewModelV4 extends BaseViewModel {
                         mBrandsFragment.emptyError();
                     } else {
                         ArrayList<MineTab> madTabs = new ArrayList<>();
-                        ArrayList<SupportFragment> supportFragments = new ArrayList<>();
+                        ArrayList<Fragment> supportFragments = new ArrayList<>();
                         // The collection flag is exclusive. It shows a single tab with channel id
                         // "-999", passes false to showTabContent, and ignores every other flag.
                         if (libraryConfigBean.getCollection_program() != 0) {
@@ -88,7 +87,7 @@ public class BrandsViewModelV4 extends BaseViewModel {
                                 supportFragments.add(ExploreGenreFragment.newInstance());
                             }
                             if (libraryConfigBean.getPrivate_channel() != 0) {
-                                ArrayList<ChannelListBean> private_channel_list = libraryConfigBean.getPrivate_channel_list();
+                                List<ChannelListBean> private_channel_list = libraryConfigBean.getPrivate_channel_list();
                                 // Each private channel becomes one tab, named after the channel
                                 // and placed in list order.
                                 for (ChannelListBean channelListBean : private_channel_list) {
