@@ -1,0 +1,106 @@
+package com.melrarex.business;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.main.fragment.MainFragment;
+import com.melrarex.business.module.mine.AccountFragment;
+import com.melrarex.business.module.mine.BrandsFragmentV4;
+import com.melrarex.business.module.register_login.LoginFragment;
+import com.melrarex.business.module.register_login.WebJsFragment;
+import com.melrarex.business.module.search.BusinessSongListFragment;
+import com.melrarex.business.module.search.ExploreFragment;
+import com.ralnozo.core.StandInBackend;
+import com.ralnozo.core.application.BaseApplication;
+import com.ralnozo.core.utils.UserInfoUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The app's start, from the launcher to the main screen's tabs, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() throws Exception {
+        StandInBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** The fragments that show on the screen (not in dialogs), each before its children. */
+    private List<Class<?>> shownFragments() {
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment fragment : host.shownFragments().values()) {
+            if (!(fragment instanceof DialogFragment)) {
+                shown.add(fragment.getClass());
+            }
+        }
+        return shown;
+    }
+
+    private void tapTab(int index) {
+        ((ViewGroup) host.current().findViewById(R.id.bottom_bar)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aFreshStartReachesTheTabsAsAVisitorWhoMustLogInForTheShop() throws Exception {
+        host.launch();
+        assertArrayEquals(AppHost.START_PERMISSIONS, host.asked);
+        assertTrue(host.next() instanceof MainActivity);
+        StandInBackend.runUntil("the visitor token", () -> UserInfoUtil.visitorUser != null);
+        assertTrue(UserInfoUtil.visitorUser.getUname().startsWith("visitor"));
+        assertEquals(UserInfoUtil.visitorUser.getToken(), UserInfoUtil.getUserToken());
+        assertEquals(List.of(MainFragment.class, ExploreFragment.class, WebJsFragment.class), shownFragments());
+        assertTrue(host.screen(), host.screen().contains("| 发现 | 店铺 | 我的"));
+
+        tapTab(1);
+        assertEquals(List.of(LoginFragment.class), shownFragments());
+    }
+
+    @Test
+    public void aStartWithAStoredAccountReachesTheShopTabAsThatAccount() throws Exception {
+        StandInBackend.signIn("cafe_lin", "shop123");
+        host.permissionsAllowedBefore().launch();
+        assertNull(host.asked);
+        assertTrue(host.next() instanceof MainActivity);
+        assertEquals(List.of(MainFragment.class, BrandsFragmentV4.class, BusinessSongListFragment.class), shownFragments());
+        tapTab(2);
+        assertEquals(List.of(MainFragment.class, AccountFragment.class), shownFragments());
+        assertFalse(UserInfoUtil.isVisitUser());
+        assertTrue(host.screen(), host.screen().contains("| cafe_lin"));
+    }
+
+    @Test
+    public void anOfflineStartToastsAndGoesOnToTheTabsAfterTwoSeconds() throws Exception {
+        host.permissionsAllowedBefore().offline().launch();
+        assertEquals(BaseApplication.getContext().getString(R.string.no_net_err), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host.current()).getNextStartedActivity());
+        assertTrue(host.next() instanceof MainActivity);
+        assertTrue(ShadowToast.showedToast("当前手机无网络"));
+        assertEquals(List.of(MainFragment.class, ExploreFragment.class, WebJsFragment.class), shownFragments());
+    }
+}
