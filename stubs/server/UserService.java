@@ -30,7 +30,8 @@ final class UserService {
         });
         s.on("service/SendMessage/sendCaptchaValid", OPEN, r -> {
             String mobile = mobile(r);
-            failIf(!r.s("action").isEmpty() && st.account("mobile", mobile) == null, NOT_REGISTERED, "账号/手机号尚未注册");
+            // a quick-login code may go to a new number (that login registers it); a reset needs an account
+            failIf("find_pwd".equals(r.s("action")) && st.account("mobile", mobile) == null, NOT_REGISTERED, "账号/手机号尚未注册");
             st.sendCaptcha(mobile);
             return "验证码已发送";
         });

@@ -28,7 +28,7 @@ import me.yokeyword.fragmentation.helper.internal.ResultRecord;
 /**
  * Registration by phone number and SMS code (opened from the login screen's register link and
  * from the reset-password screen). The work is done by the login view model, which LoginFragment
- * shares: sendVerifyCode, then registMethod, which on success replaces this page with the
+ * shares: isFlagSendVerifyCode, then registMethod, which on success replaces this page with the
  * industry choice (IndustrySelectFragment), handing on resultRecord.
  */
 public class RegisterStepTwoFragment extends BaseHomeTabFragment {
@@ -104,7 +104,8 @@ public class RegisterStepTwoFragment extends BaseHomeTabFragment {
                     return;
                 }
                 mBinding.btnVerifyCode.setText(String.format(getString(R.string.count_down_time_verify), "59"));
-                mViewModel.sendVerifyCode(phone);
+                // a number that is to be registered has no account yet: no existence check
+                mViewModel.isFlagSendVerifyCode(true, phone);
                 startCountDownTimer();
                 break;
             case R.id.btn_register:
