@@ -168,7 +168,10 @@ final class AppHost {
         }
     }
 
-    /** The services the app binds answer with their binders, as when the system runs them. */
+    /**
+     * The services the app binds answer with their binders, as when the system runs them: each
+     * binding intent (the media browser's, FileDownloader's) gets the binder of the service it names.
+     */
     private void bindServices() {
         if (!services.isEmpty()) {
             return;
@@ -183,7 +186,7 @@ final class AppHost {
     private void bind(Class<? extends android.app.Service> type, Intent intent) {
         ServiceController<? extends android.app.Service> service = Robolectric.buildService(type, intent).create();
         services.add(service);
-        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.get().onBind(intent));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.get().onBind(intent));
     }
 
     /**
