@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.item_brands. No code looks into this layout, so it holds only its
- * root.
+ * Binding for R.layout.item_brands. It holds only its root: BrandAdapter fills the views by id.
  */
 public abstract class ItemBrandsBinding extends ViewDataBinding {
   protected ItemBrandsBinding(Object _bindingComponent, View _root, int _localFieldCount) {

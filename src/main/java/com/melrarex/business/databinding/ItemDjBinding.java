@@ -11,8 +11,7 @@ import android.view.ViewGroup;
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.item_dj. No code looks into this layout, so it holds only its
- * root.
+ * Binding for R.layout.item_dj. It holds only its root: DJAdapter fills the views by id.
  */
 public abstract class ItemDjBinding extends ViewDataBinding {
   protected ItemDjBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -115,9 +115,9 @@ class ExploreBrandsFragment : BaseHomeTabFragment() {
     }
 
     private fun loadData() {
-        mExploreBrandsListViewModel?.loadHotBrands(success = {
+        mExploreBrandsListViewModel?.loadHotBrands(onLoadSuc = {
             onResultBrandsSuc(it)
-        }, error = {
+        }, onLoadError = {
             loadErrorList()
         })
     }

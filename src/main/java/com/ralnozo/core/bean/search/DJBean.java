@@ -8,8 +8,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 /**
  * A DJ of listDj: uid, name, picture, and whether the merchant follows the DJ (b_subscribe).
- * showAttentionView is list state only (whether the follow button shows): no JSON key reads or
- * writes it. Parcelable, as it is a fragment argument.
+ * showAttentionView is list state only (whether DJAdapter shows the follow state): no JSON key
+ * reads or writes it. Parcelable, as it is a fragment argument.
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class DJBean implements Parcelable {
@@ -61,6 +61,10 @@ public class DJBean implements Parcelable {
 
     public void setB_subscribe(boolean b_subscribe) {
         this.b_subscribe = b_subscribe;
+    }
+
+    public boolean isShowAttentionView() {
+        return showAttentionView;
     }
 
     public void setShowAttentionView(boolean showAttentionView) {
