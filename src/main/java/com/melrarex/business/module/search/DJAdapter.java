@@ -31,6 +31,6 @@ public class DJAdapter extends BaseQuickAdapter<DJBean, BaseViewHolder> {
         ImageLoader.loadImageWithView(mContext, item.getPicsrc(), helper.<ImageView>getView(R.id.iv_cover),
                 R.drawable.default_card_bg_color, R.drawable.default_card_bg_color);
         helper.setGone(R.id.tv_focus, item.isShowAttentionView());
-        helper.setText(R.id.tv_focus, item.getB_subscribe() ? "已关注" : "关注");
+        helper.setText(R.id.tv_focus, item.getB_subscribe() ? R.string.attention_tv_yes : R.string.attention_tv_no);
     }
 }
