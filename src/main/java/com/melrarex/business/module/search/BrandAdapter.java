@@ -23,9 +23,6 @@ public class BrandAdapter extends BaseQuickAdapter<BrandBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, BrandBean item) {
-        if (item == null) {
-            return;
-        }
         helper.setText(R.id.tv_name, item.getChannel_name());
         ImageLoader.loadImageWithView(mContext, item.getPicsrc(), helper.<ImageView>getView(R.id.iv_cover),
                 R.drawable.default_card_bg_color, R.drawable.default_card_bg_color);

@@ -24,9 +24,6 @@ public class DJAdapter extends BaseQuickAdapter<DJBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, DJBean item) {
-        if (item == null) {
-            return;
-        }
         helper.setText(R.id.tv_name, item.getUname());
         ImageLoader.loadImageWithView(mContext, item.getPicsrc(), helper.<ImageView>getView(R.id.iv_cover),
                 R.drawable.default_card_bg_color, R.drawable.default_card_bg_color);
