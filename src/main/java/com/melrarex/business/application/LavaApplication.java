@@ -40,6 +40,8 @@ import com.ralnozo.core.db.DataCleanManager;
 import com.ralnozo.core.db.LavaSQLiteOpenHelper;
 import com.ralnozo.core.db.NewPlayLogUtil;
 import com.ralnozo.core.gen.DaoMaster;
+import com.ralnozo.core.net.access.ApiSubscribe;
+import com.ralnozo.core.net.access.RetrofitCompose;
 import com.ralnozo.core.net.access.api.MusicAccess;
 import com.ralnozo.core.utils.AppUtils;
 import com.ralnozo.core.utils.ChannelUtil;
@@ -141,7 +143,7 @@ public class LavaApplication extends BaseApplication {
 
                     System.out.println("updateRunTimeStatus.." + runTimeJson);
 
-                    MusicAccess.uploadRunTimeStatus(runTimeJson);
+                    MusicAccess.uploadRunTimeStatus(runTimeJson).compose(RetrofitCompose.RxSchedulers.io_main()).subscribe(new ApiSubscribe<>());
 
 
                 }
