@@ -24,7 +24,19 @@ final class AppService {
         s.on("AchieveContent/getAdPositionInfo", ANY, r -> {
             JsonObject positions = st.data.getAsJsonObject("ads").getAsJsonObject("positions");
             failIf(!positions.has(r.need("scene")), NOT_FOUND, "广告位不存在");
-            return positions.get(r.s("scene"));
+            // an ad's picture and page in data.json are paths on this server (ad/<id>.png, ad/<id>.html)
+            JsonObject position = positions.getAsJsonObject(r.s("scene")).deepCopy();
+            for (JsonElement column : position.getAsJsonArray("columnList")) {
+                for (JsonElement ad : column.getAsJsonArray()) {
+                    JsonObject resource = ad.getAsJsonObject().getAsJsonObject("resource");
+                    for (String key : new String[]{"resourcePath", "resourceJumpUrl"}) {
+                        if (!str(resource, key).isEmpty()) {
+                            resource.addProperty(key, st.baseUrl + str(resource, key));
+                        }
+                    }
+                }
+            }
+            return position;
         });
         s.on("client/User/getMessageInfo", USER, r -> {
             // the message id comes in the field "content", as AppAccess.getMessageInfo(content) sends it

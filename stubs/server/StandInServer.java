@@ -8,6 +8,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,17 +20,22 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Listens on 127.0.0.1 only. Every API call is a POST with a form body; the answer is the app's
  * envelope, {"ok":1,"data":...} or {"ok":code,"errcode":"code","msg":text}. Paths match without
- * regard to case or leading slashes. GET or POST audio/&lt;tsid&gt;.wav serves a short sine tone.
+ * regard to case or leading slashes. GET or POST audio/&lt;tsid&gt;.wav serves a short sine tone,
+ * ad/&lt;id&gt;.png an ad's picture (one colour) and ad/&lt;id&gt;.html its page.
  */
 public final class StandInServer {
 
@@ -114,6 +122,20 @@ public final class StandInServer {
         }
     }
 
+    /** The run-time statuses the app has uploaded (uploadPCComputerInfo), oldest first. */
+    public List<JsonObject> runTimes() {
+        synchronized (store) {
+            return new ArrayList<>(store.runtimes);
+        }
+    }
+
+    /** The action logs the app has sent, ad logs (path common/Common/uploAdvertisingLog) among them, oldest first. */
+    public List<JsonObject> actionLogs() {
+        synchronized (store) {
+            return new ArrayList<>(store.actionLogs);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -148,6 +170,24 @@ public final class StandInServer {
                 }
                 log(ex, form, known ? "wav" : "404");
                 send(ex, known ? 200 : 404, known ? wav(tsid) : new byte[0], "audio/wav");
+                return;
+            }
+            if (path.startsWith("ad/") && (path.endsWith(".png") || path.endsWith(".html"))) {
+                String file = ex.getRequestURI().getPath().replaceAll("^.*/ad/", "");
+                JsonObject ad;
+                synchronized (store) {
+                    ad = store.ad(file.replaceAll("\\.(png|html)$", ""));
+                }
+                log(ex, form, ad == null ? "404" : file);
+                if (ad == null) {
+                    send(ex, 404, new byte[0], "text/plain");
+                } else if (file.endsWith(".png")) {
+                    send(ex, 200, png(file), "image/png");
+                } else {
+                    String name = Store.str(ad.get("resource"), "resourceName");
+                    send(ex, 200, ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                            + "</h1></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                }
                 return;
             }
             Handler route = routes.get(path);
@@ -221,6 +261,18 @@ public final class StandInServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A 64×64 picture in one colour, which follows the file name. */
+    static byte[] png(String file) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x808080 | (file.hashCode() & 0x7F7F7F)));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** Two seconds of 16-bit mono PCM at 8 kHz; the pitch follows the tsid. */

@@ -301,6 +301,19 @@ final class Store {
                 "path", baseUrl + "audio/" + str(s, "tsid") + ".wav");
     }
 
+    /** The ad of that id in any ad position, or null. */
+    JsonObject ad(String id) {
+        for (Map.Entry<String, JsonElement> position : data.getAsJsonObject("ads").getAsJsonObject("positions").entrySet()) {
+            for (JsonElement column : position.getValue().getAsJsonObject().getAsJsonArray("columnList")) {
+                JsonObject ad = item(column.getAsJsonArray(), "id", id);
+                if (ad != null) {
+                    return ad;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The ids under key of an industry and all its children. */
     Set<String> union(JsonObject node, String key) {
         Set<String> out = new LinkedHashSet<>(strs(node.getAsJsonArray(key)));
