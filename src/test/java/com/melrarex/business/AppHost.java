@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -85,13 +87,24 @@ final class AppHost {
         return current.get();
     }
 
-    /** Runs the main looper until the current activity starts another, which then takes its place. */
-    Activity next() throws ClassNotFoundException {
+    /**
+     * Runs the main looper until an activity is started (by the current one, or by a receiver), which
+     * then takes the current one's place; or, when it is the current one's class and that is not
+     * launched in standard mode, which the current one receives as a new intent.
+     */
+    Activity next() throws ClassNotFoundException, PackageManager.NameNotFoundException {
         Activity from = current.get();
         Intent[] started = new Intent[1];
         StandInBackend.runUntil(from.getClass().getSimpleName() + " starts an activity",
                 () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         bindServices();
+        if (started[0].getComponent().getClassName().equals(from.getClass().getName())
+                && app.getPackageManager().getActivityInfo(started[0].getComponent(), 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+            // A single-top or single-task activity on top gets the intent in onNewIntent.
+            current.newIntent(started[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            return from;
+        }
         ActivityController<? extends Activity> to = Robolectric.buildActivity(
                 Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]);
         boolean finishing = from.isFinishing();
