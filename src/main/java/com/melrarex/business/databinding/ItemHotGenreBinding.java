@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.melrarex.business.R;
 
 /**
- * Binding for R.layout.item_hot_genre. No code looks into this layout, so it holds only its
- * root.
+ * Binding for R.layout.item_hot_genre, a tile of the hot-genre row. HotGenreAdapter fills its
+ * views through its view holder, so the binding holds only its root.
  */
 public abstract class ItemHotGenreBinding extends ViewDataBinding {
   protected ItemHotGenreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
