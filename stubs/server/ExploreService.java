@@ -50,7 +50,7 @@ final class ExploreService {
             return page(st.programItems(ids), r);
         });
         s.on("client/user/getMusicPackageTagProgram", ANY, r -> {
-            JsonObject channel = found(item(st.data.getAsJsonObject("library_config").getAsJsonArray("private_channel_list"), "channel_id", r.need("channel_id")), "频道");
+            JsonObject channel = found(item(st.libraryConfig(r.acc).getAsJsonArray("private_channel_list"), "channel_id", r.need("channel_id")), "频道");
             return page(st.programItems(ids(found(item(channel.getAsJsonArray("brand_program_tag_list"), "tag_id", r.need("tag_id")), "标签"), "programs")), r);
         });
         s.on("client/program/getSelfBuildProgramDetail", USER, r ->

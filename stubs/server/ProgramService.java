@@ -160,7 +160,8 @@ final class ProgramService {
         s.on("client/program/selfBuildProgram", USER, r -> {
             String name = uniqueName(arr(r.acc, "self_built"), "program_name", r.need("program_name"), null);
             JsonArray songs = new JsonArray();
-            if (!r.s("tsid").isEmpty() || !r.s("song_id").isEmpty()) {
+            // song_id 0 is no song: the list is created empty
+            if (!r.s("tsid").isEmpty() || !r.s("song_id").isEmpty() && !r.s("song_id").equals("0")) {
                 songs.add(st.tsid(r));
             }
             arr(r.acc, "self_built").add(obj("program_id", st.newId(), "program_name", name, "picsrc", "",

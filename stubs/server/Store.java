@@ -181,6 +181,11 @@ final class Store {
         return u;
     }
 
+    /** The account's music library config (which store tabs it gets), or the default one of the data. */
+    JsonObject libraryConfig(JsonObject acc) {
+        return (acc != null && acc.has("library_config") ? acc : data).getAsJsonObject("library_config");
+    }
+
     /** The scene channels of an industry and its children as ChannelInfoBean (also read as ChannelBean). */
     JsonArray scenes(JsonObject industry) {
         return map(union(industry, "scenes"), id -> obj("id", id, "name", str(channels.get(id), "channel_name"),

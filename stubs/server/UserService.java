@@ -161,7 +161,7 @@ final class UserService {
             JsonObject nav = st.data.getAsJsonObject("navigation");
             return clean(nav.has(r.s("navigation_source")) ? nav.get(r.s("navigation_source")) : nav.get("default"));
         });
-        s.on("client/User/getMusicLibraryDisplayConfig", ANY, r -> clean(st.data.get("library_config")));
+        s.on("client/User/getMusicLibraryDisplayConfig", ANY, r -> clean(st.libraryConfig(r.acc)));
 
         // subscriptions ("follows")
         s.on("client/User/UserSubscribe", USER, r -> {
