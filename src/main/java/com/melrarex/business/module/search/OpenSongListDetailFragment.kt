@@ -114,7 +114,7 @@ class OpenSongListDetailFragment : BaseHomeTabFragment() {
         //设置分享按钮
         if (showShareIcon) {
             mBinding.titleBar.ivShare.setImageResource(R.drawable.songlist_more)
-            mBinding.titleBar?.ivShare?.setOnClickListener { menuDialog?.showAsDropDown() }
+            mBinding.titleBar?.ivShare?.setOnClickListener(SongListMenuClickListener(this))
         }
         mBinding.statusBar.isSelected = true
         // An empty listener makes the title bar clickable, so taps on it are consumed instead of
