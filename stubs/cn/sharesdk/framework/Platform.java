@@ -1,14 +1,20 @@
-// Stand-in for ShareSDK (cn.sharesdk), written from this app's callers. Nothing is shared.
+// Stand-in for ShareSDK (cn.sharesdk), written from this app's callers. Nothing leaves the device.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
 
 import java.util.HashMap;
 
-/** A share target. share() accepts the parameters and sends nothing, so the listener is not called. */
+/**
+ * A share target. Every platform that ShareSDK hands out counts as present here: share() takes the
+ * parameters, sends nothing and reports the share as done to the listener, as the SDK does when the
+ * user has shared.
+ */
 public abstract class Platform {
     public static final int SHARE_WEBPAGE = 4;
     public static final int SHARE_MUSIC = 5;
+    /** The action a share reports to the listener. */
+    public static final int ACTION_SHARE = 9;
 
     private final PlatformDb db;
     private PlatformActionListener listener;
@@ -26,6 +32,9 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
+        if (listener != null) {
+            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
+        }
     }
 
     /** The share's fields, kept by name. */

@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK (cn.sharesdk), written from this app's callers. Nothing is shared.
+// Stand-in for ShareSDK (cn.sharesdk), written from this app's callers. Nothing leaves the device.
 package cn.sharesdk.wechat.friends;
 
 import cn.sharesdk.framework.Platform;
