@@ -17,7 +17,8 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * <p>Visibility: the fragment is "support visible" while it is resumed, not hidden, its user
  * visible hint is set and its parent fragment (if a SupportFragment) is support visible. Changes
  * arrive as onSupportVisible / onSupportInvisible and are passed on to child fragments; the first
- * time it becomes visible, onLazyInitView runs first, with the state given to onActivityCreated.
+ * time each view of it becomes visible, onLazyInitView runs first, with the state given to
+ * onActivityCreated.
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
     /** The host activity, set on attach. Public: helpers outside the fragment classes read it. */
@@ -54,6 +55,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         super.onPause();
         mResumed = false;
         updateSupportVisible();
+    }
+
+    /** A view made anew (a pager's page attached again) gets its own onLazyInitView when it shows. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mLazyInitDone = false;
     }
 
     @Override
