@@ -1,0 +1,249 @@
+package com.melrarex.business;
+
+import static com.ralnozo.core.StandInBackend.await;
+import static com.ralnozo.core.StandInBackend.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melrarex.business.databinding.FragmentAccountBinding;
+import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.mine.AccountFragment;
+import com.melrarex.business.module.playing.ui.PlayingFragment;
+import com.melrarex.business.module.register_login.WebJsFragment;
+import com.melrarex.business.module.search.BrandDetailFragment;
+import com.melrarex.business.module.search.ExploreGenreFragment;
+import com.melrarex.business.module.search.OpenSongListDetailFragment;
+import com.ralnozo.core.StandInBackend;
+import com.ralnozo.core.bean.program.ShowAddProgramBean;
+import com.ralnozo.core.net.access.api.AppAccess;
+import com.ralnozo.core.net.access.api.ProgramAccess;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** The store tab's pages, my song lists, the player screen's share and the explore tab's web page, from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTabTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() throws Exception {
+        StandInBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** Starts the app with the account stored, and agrees to the first start's agreement. */
+    private void startAs(String user, String password) throws Exception {
+        if (user != null) {
+            StandInBackend.signIn(user, password);
+        }
+        host.permissionsAllowedBefore().launch();
+        assertTrue(host.next() instanceof MainActivity);
+        tap(R.id.iv_submit);
+    }
+
+    /** The shown view that matches, in the top window first (dialogs over the activity). */
+    private static View shown(Predicate<View> match) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View found = find(windows.getRootView(names[i]), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View awaitView(String what, Predicate<View> match) {
+        runUntil(what + " shows", () -> shown(match) != null);
+        return shown(match);
+    }
+
+    /** A tap on the shown text: the view that takes it is the text or what holds it. */
+    private static void tap(String text) {
+        View view = awaitView(text, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static void tap(int id) {
+        click(awaitView("view " + id, v -> v.getId() == id));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(int id, String text) {
+        ((TextView) awaitView("view " + id, v -> v.getId() == id)).setText(text);
+    }
+
+    private static void awaitToast(String text) {
+        runUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private <T extends Fragment> T awaitShown(Class<T> type) {
+        runUntil(type.getSimpleName() + " shows", () -> shownFragment(type) != null);
+        return shownFragment(type);
+    }
+
+    private <T extends Fragment> T shownFragment(Class<T> type) {
+        for (Fragment fragment : host.shownFragments().values()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** The names and song counts of the account's own song lists, as the server has them. */
+    private static List<String> serverSongLists() {
+        List<String> lists = new ArrayList<>();
+        for (ShowAddProgramBean list : await(ProgramAccess.getAddAllSongList()).getSelf_build_list()) {
+            lists.add(list.getProgram_name() + ":" + list.getSong_num());
+        }
+        return lists;
+    }
+
+    @Test
+    public void anAccountWithTheGenreTabSeesTheHotGenresAndOpensOne() throws Exception {
+        startAs("mart_zhou", "old456");
+        runUntil("the store tab's pages", () -> host.screen().contains("| 场景 | 流派 | Urban Mart"));
+        tap("流派");
+        awaitShown(ExploreGenreFragment.class);
+        runUntil("the hot genres", () -> host.screen().contains("| 全部流派 | Jazz | Pop"));
+
+        tap("Jazz");
+        awaitShown(BrandDetailFragment.class);
+        runUntil("the genre's programs", () -> host.screen().contains("| Cafe Mornings"));
+    }
+
+    @Test
+    public void aSongListIMakeStartsEmptyAndIsRenamedThenDeleted() throws Exception {
+        startAs("cafe_lin", "shop123");
+        tap("我的");
+        click(((FragmentAccountBinding) DataBindingUtil.getBinding(awaitShown(AccountFragment.class).getView())).mySongList);
+        List<String> before = serverSongLists();
+        tap(R.id.new_songlist);
+        type(R.id.edt_folder_name, "Evening list");
+        tap(R.id.btn_save);
+        awaitToast("创建成功");
+        assertTrue(serverSongLists().contains("Evening list:0"));
+
+        tap("Evening list");
+        awaitShown(OpenSongListDetailFragment.class);
+        tap(R.id.iv_share);
+        tap(R.id.update);
+        type(R.id.edt_folder_name, " ");
+        tap(R.id.btn_save);
+        awaitToast("请输入歌单名称");
+        type(R.id.edt_folder_name, "Evening picks");
+        tap(R.id.btn_save);
+        awaitToast("修改成功");
+        assertTrue(serverSongLists().contains("Evening picks:0"));
+
+        tap(R.id.iv_share);
+        tap(R.id.delete);
+        awaitToast("删除成功");
+        assertEquals(before, serverSongLists());
+    }
+
+    @Test
+    public void aShareFromThePlayerScreenIsCountedOnTheServer() throws Exception {
+        startAs("cafe_lin", "shop123");
+        int shares = await(ProgramAccess.getProgramDetail("101")).getShare_num();
+        tap("Cafe Mornings");
+        tap("Morning Light");
+        tap("继续播放");
+        tap("立即播放");
+        awaitShown(PlayingFragment.class);
+        tap(R.id.ll_share);
+
+        // no WeChat on this phone: the app says so and shares nothing
+        tap(R.id.ll_wx);
+        awaitToast("您还没有安装微信，请先安装微信客户端");
+        tap(R.id.ll_sina);
+        awaitToast("分享完成");
+        runUntil("the share counted", () -> await(ProgramAccess.getProgramDetail("101")).getShare_num() == shares + 1);
+    }
+
+    @Test
+    public void aPagesHandlerCallReachesItsScreenAndTheAppsAnswerReachesThePage() throws Exception {
+        startAs(null, null);
+        WebJsFragment page = awaitShown(WebJsFragment.class);
+        View shownFirst = page.getView();
+        // The start's feature switches answer once the page shows, as on a slow network: the
+        // explore tab builds its pages again and the page's view is made anew, which loads the page.
+        AppAccess.getOnOff();
+        runUntil("the page loading in its new view", () -> page.getView() != null && page.getView() != shownFirst
+                && shadowOf((WebView) page.getView().findViewById(R.id.device_web_view)).getLastLoadedUrl() != null);
+        WebView web = page.getView().findViewById(R.id.device_web_view);
+        ShadowWebView engine = shadowOf(web);
+        engine.getWebViewClient().onPageFinished(web, engine.getLastLoadedUrl());
+
+        pageSends(engine, "{\"handlerName\":\"getPlayStatus\",\"data\":\"\",\"callbackId\":\"js_cb_1\"}");
+        assertTrue(engine.getLastEvaluatedJavascript(), engine.getLastEvaluatedJavascript()
+                .contains("{\\\"handlerName\\\":\\\"getPlayStatus\\\",\\\"data\\\":\\\"{\\\\\\\"canInterrupt\\\\\\\":\\\\\\\"1\\\\\\\"}\\\"}"));
+        pageSends(engine, "{\"handlerName\":\"unknown\",\"data\":\"\",\"callbackId\":\"js_cb_2\"}");
+        assertTrue(engine.getLastEvaluatedJavascript(), engine.getLastEvaluatedJavascript()
+                .contains("{\\\"responseId\\\":\\\"js_cb_2\\\",\\\"responseData\\\":\\\"\\\"}"));
+
+        pageSends(engine, "{\"handlerName\":\"enterSecondLevelVC\",\"data\":\"{\\\"router\\\":\\\"jump_brand_detail\\\",\\\"id\\\":\\\"201\\\"}\"}");
+        awaitShown(BrandDetailFragment.class);
+        runUntil("the brand's programs", () -> host.screen().contains("| Bean House | Coffee chain sound."));
+    }
+
+    /** The page's script posts a message to the app through the bridge's JavaScript interface, as the WebView does. */
+    private static void pageSends(ShadowWebView engine, String message) throws Exception {
+        Object bridge = engine.getJavascriptInterface("JsBridgeNative");
+        Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
