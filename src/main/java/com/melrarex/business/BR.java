@@ -3,7 +3,6 @@ package com.melrarex.business;
 /**
  * The app's property ids. Ids 0..49 are those of com.ralnozo.core.BR, name for name: the binding
  * Impls pass them as literals and DataBinderMapperImpl.InnerBrLookup lists the same pairs.
- * itemMusic (50) is the one id of the app's own, set by PlayingAdapter on its item binding.
  */
 public class BR {
     public static final int _all = 0;
@@ -56,5 +55,4 @@ public class BR {
     public static final int labelDate = 47;
     public static final int pageNormal = 48;
     public static final int immerseDrawable = 49;
-    public static final int itemMusic = 50;
 }

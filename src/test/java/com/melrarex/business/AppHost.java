@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,6 +126,63 @@ final class AppHost {
         return roots;
     }
 
+    /** The fragment of that type that shows, once it does. */
+    <T extends Fragment> T shown(Class<T> type) {
+        Object[] found = new Object[1];
+        StandInBackend.runUntil(type.getSimpleName() + " shows", () -> {
+            for (Fragment fragment : shownFragments().values()) {
+                if (type.isInstance(fragment)) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** A tap on a view that shows. */
+    void tap(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError(view + " does not show");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The back key. */
+    void back() {
+        current.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the button with that text on a dialog that shows (the latest first), once one does. */
+    void answer(String button) {
+        View[] found = new View[1];
+        StandInBackend.runUntil("a dialog with " + button, () -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (dialogs.get(i).isShowing()) {
+                    found[0] = withText(dialogs.get(i).getWindow().getDecorView(), button);
+                }
+            }
+            return found[0] != null;
+        });
+        tap(found[0]);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The current activity, the fragments that show in it and their texts that show, a line each; then the latest toast if a new one showed. */
     String screen() {
         Map<View, Fragment> roots = shownFragments();
@@ -192,9 +251,11 @@ final class AppHost {
     /**
      * The test is over. A process that is killed runs no more callbacks, so the activities stay as they
      * are (MainActivity's onDestroy, the last activity's, ends the process with System.exit); the
-     * services are stopped so that their players and downloads do not run on into the next test.
+     * services are stopped so that their players and downloads do not run on into the next test. What
+     * the main looper holds by now is handled first, while the services still answer.
      */
     void close() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (ServiceController<?> service : services) {
             service.destroy();
         }

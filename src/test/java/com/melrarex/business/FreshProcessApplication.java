@@ -7,6 +7,7 @@ import com.ralnozo.core.utils.SharedPreferencesUtils;
 import com.ralnozo.core.utils.UserInfoUtil;
 import com.ralnozo.core.utils.UserPreferencesUtils;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
+import com.telredor.radio.playerlib.playback.PlaybackManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,7 +18,8 @@ import java.lang.reflect.Field;
  * inside one JVM, while on a device each start is a new process: what the previous test's process
  * kept in static fields is dropped first, as a new process would not have it (the default EventBus,
  * LeakCanary's installed watcher, which refuses a second install, the preference files' singletons
- * bound to the previous application, the user in memory and the visitor-token retry flag).
+ * bound to the previous application, the user in memory, the visitor-token retry flag and the
+ * player's flags for what plays next).
  */
 public class FreshProcessApplication extends LavaApplication {
 
@@ -32,6 +34,11 @@ public class FreshProcessApplication extends LavaApplication {
         UserInfoUtil.visitorUser = null;
         LeakCanaryInternals.installedRefWatcher = null;
         Constants.RE_TRY_GET_SERVER_Token = true;
+        Constants.isPlayInterrupt = false;
+        Constants.later_play_name = null;
+        PlaybackManager.currentBundle = null;
+        PlaybackManager.isDelayStop = false;
+        PlaybackManager.isDelayNextPlay = false;
         super.onCreate();
     }
 

@@ -81,6 +81,11 @@ public class ItemCollectLayoutBindingImpl extends ItemCollectLayoutBinding {
     @Override
     public void setBean(@Nullable com.ralnozo.core.bean.program.CollectFolderBean Bean) {
         this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
@@ -94,6 +99,10 @@ public class ItemCollectLayoutBindingImpl extends ItemCollectLayoutBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The play button's tag tells CollectFragment whether this folder plays already.
+            this.actionPlayIv.setTag(mBean != null && mBean.isPlaying());
         }
     }
     // Listener Stub Implementations

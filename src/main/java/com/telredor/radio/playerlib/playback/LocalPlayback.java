@@ -250,6 +250,9 @@ public class LocalPlayback implements Playback, MediaPlayer.OnPreparedListener,
                 return;
             }
             stopClock();
+            // The song has ended: nothing plays until the next one is given (a program started
+            // "after this song" waits for this).
+            setState(PlaybackStateCompat.STATE_PAUSED);
         }
         if (callback != null) {
             callback.onCompleted();

@@ -347,7 +347,7 @@ public class PlaybackManager extends HandlerThread implements Playback.Callback 
         public void onRemoveCurrentLastPlayFirst(Bundle extras) {
             if (modelPlay != null) {
                 int index = (int) extras.getLong("REMOVE_CURRENT_LAST_SONG");
-                modelPlay.removeQueueByIndex(index);
+                modelPlay.removeQueueByIndexDontJump(index);
                 // The last item of the queue was removed, so playback jumps to the first item and
                 // the index is reset to 0.
                 modelPlay.onSkipToQueueItem(0);

@@ -34,7 +34,7 @@ class PlayingAdapter(layoutResId: Int, data: List<Music>) :
         if (helper != null) {
             if (item != null) {
                 if (helper.binding != null) {
-                    helper.binding.setVariable(BR.itemMusic, item)
+                    helper.binding.setVariable(BR.bean, item)
 
                     // The delete view is shown and clickable only when isHDL is set.
                     if (isHDL) {

@@ -356,6 +356,7 @@ abstract class OnlinePlayModel
                     localMusicDb ?: Music().apply {
                         tsid = programDetailBean.list[i].tsid
                         name = programDetailBean.list[i].song_name
+                        title = programDetailBean.list[i].song_name
                         duration = programDetailBean.list[i].duration
                         artistName = programDetailBean.list[i].artists_name
                     }
