@@ -7,6 +7,7 @@ import com.melrarex.business.application.LavaBaseFragment;
 import com.melrarex.business.module.mine.PlanFragment;
 import com.melrarex.business.viewmodel.BaseViewModel;
 import com.ralnozo.core.bean.program.PlanBean;
+import com.ralnozo.core.common.ApiConfig;
 import com.ralnozo.core.constant.type.ToastType;
 import com.ralnozo.core.net.access.ApiSubscribe;
 import com.ralnozo.core.net.access.api.PlanAccess;
@@ -17,14 +18,15 @@ import java.util.ArrayList;
 
 /**
  * Loads the play plans of getPlayPlan_App for PlanFragment: the timed plans, without the voice
- * insertions (VoiceCallWaitingVM shows those) and without plans that are over. The Parcelable
- * methods write nothing and no CREATOR is declared, so this lint check is suppressed.
+ * insertions and without plans that are over. VoiceCallWaitingVM shows the voice insertions, which
+ * come from getPlayInterruption as the app's sync and player take them. The Parcelable methods
+ * write nothing and no CREATOR is declared, so this lint check is suppressed.
  */
 @SuppressLint("ParcelCreator")
 public class PlanVM extends BaseViewModel {
 
     /**
-     * Which plans getPlanData keeps: the voice insertions (true) or the timed plans (false).
+     * Which plans getPlanData loads: the voice insertions (true) or the timed plans (false).
      */
     private final boolean interruptions;
 
@@ -39,23 +41,24 @@ public class PlanVM extends BaseViewModel {
     }
 
     /**
-     * isRefresh is true for a sync the user asked for: the server is also asked to re-send the
-     * plans to the local plan store (not awaited), and the fragment shows its "done" toast. Any
-     * error ends with a null list and a Warn result.
+     * isRefresh is true for a sync the user asked for: the plans (or the voice insertions) are
+     * also fetched again into the local store (not awaited), and the fragment shows its "done"
+     * toast. Any error ends with a null list and a Warn result.
      */
     public void getPlanData(boolean isRefresh) {
         startRefresh();
         if (isRefresh) {
-            PlanAccess.update_plan_from_server().subscribe(new ApiSubscribe<>());
+            (interruptions ? PlanAccess.update_interruption_from_server() : PlanAccess.update_plan_from_server())
+                    .subscribe(new ApiSubscribe<>());
         }
-        ProgramAccess.getPlayPlan().subscribe(new ApiSubscribe<ArrayList<PlanBean>>() {
+        (interruptions ? ProgramAccess.getPlayInterruption() : ProgramAccess.getPlayPlan()).subscribe(new ApiSubscribe<ArrayList<PlanBean>>() {
             @Override
             public void onNext(ArrayList<PlanBean> data) {
                 super.onNext(data);
                 ArrayList<PlanBean> plans = new ArrayList<>();
                 if (data != null) {
                     for (PlanBean planBean : data) {
-                        if (planBean.isInterruption() == interruptions && !PlanTimeUtil.isOverdue(planBean)) {
+                        if ((interruptions || !planBean.isInterruption()) && !PlanTimeUtil.isOverdue(planBean)) {
                             plans.add(planBean);
                         }
                     }
@@ -66,7 +69,7 @@ public class PlanVM extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
-                super.onError(e, "/client/User/getPlayPlan_App", false);
+                super.onError(e, interruptions ? ApiConfig.GET_PLAY_INTERRUPTION : ApiConfig.GET_PLAY_PLAN, false);
                 handlePlanData(null);
                 stopRefresh(ToastType.Warn, isRefresh);
             }

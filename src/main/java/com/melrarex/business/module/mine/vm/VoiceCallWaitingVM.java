@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Loads the voice insertions (语音插播) for VoiceCallWaitingFragment: the interruption plans of
- * getPlayPlan_App that are not over, loaded and refreshed as PlanVM does.
+ * getPlayInterruption that are not over, loaded and refreshed as PlanVM does.
  */
 @SuppressLint("ParcelCreator")
 public class VoiceCallWaitingVM extends PlanVM {

@@ -135,6 +135,10 @@ public class ProgramAccess {
         return service().getPlayPlan(new HashMap<String, String>()).compose(RetrofitCompose.newListApiV2(PlanBean.class, ApiConfig.GET_PLAY_PLAN));
     }
 
+    public static Observable<ArrayList<PlanBean>> getPlayInterruption() {
+        return service().getPlayInterruption().compose(RetrofitCompose.newListApiV2(PlanBean.class));
+    }
+
     public static Observable<BrandHomeBean> getCoverInfo() {
         return service().getCoverInfo(UserInfoUtil.getUserToken()).compose(RetrofitCompose.baseApi(BrandHomeBean.class));
     }
