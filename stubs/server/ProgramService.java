@@ -10,7 +10,9 @@ import com.google.gson.JsonPrimitive;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import server.StandInServer.Req;
@@ -59,11 +61,13 @@ final class ProgramService {
             LocalDate day = LocalDate.of(r.i("year", today.getYear()), r.i("month", today.getMonthValue()), r.i("day", today.getDayOfMonth()));
             String mid = str(user(r.acc), "mid");
             JsonArray out = new JsonArray();
+            // play_source lists the wanted one-digit source codes together: "23" is sources 2 and 3
+            List<String> sources = Arrays.asList(r.s("play_source").split(""));
             for (int i = st.playLogs.size() - 1; i >= 0; i--) {
                 JsonObject log = st.playLogs.get(i);
                 long time = log.has("create_time") ? log.get("create_time").getAsLong() : 0;
                 if (!str(log, "mid").equals(mid) || !Instant.ofEpochSecond(time).atZone(ZoneId.systemDefault()).toLocalDate().equals(day)
-                        || !r.s("play_source").isEmpty() && !r.s("play_source").equals(str(log, "source"))) {
+                        || !r.s("play_source").isEmpty() && !sources.contains(str(log, "source"))) {
                     continue;
                 }
                 JsonObject song = st.songs.get(str(log, "tsid"));

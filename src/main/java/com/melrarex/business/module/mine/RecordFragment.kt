@@ -179,6 +179,8 @@ class RecordFragment : BaseHomeTabFragment() {
                 mRecordAdapter.notifyDataSetChanged();
                 mBinding.rvList.smoothScrollToPosition(0)
             } else {
+                // The records of the day shown before go, so the empty view shows.
+                mRecordAdapter.setNewData(null)
                 mRecordAdapter.removeAllFooterView()
                 // The offline variant shows the refresh button, handled in onClick for tv_refresh.
                 if (!NetWorkUtils.isConnected()) {
