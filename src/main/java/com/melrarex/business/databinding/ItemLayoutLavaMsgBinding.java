@@ -1,5 +1,6 @@
 package com.melrarex.business.databinding;
 
+import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -7,16 +8,42 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.melrarex.business.R;
+import com.ralnozo.core.bean.app.LavaMsgBean;
 
 /**
- * Binding for R.layout.item_layout_lava_msg. No code looks into this layout, so it holds only its
- * root.
+ * Binding for R.layout.item_layout_lava_msg: one message of LavaMsgFragment's list, its title,
+ * content, time and unread mark shown from the LavaMsgBean variable "bean".
  */
 public abstract class ItemLayoutLavaMsgBinding extends ViewDataBinding {
-  protected ItemLayoutLavaMsgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivMsgNew;
+  @NonNull
+  public final TextView tvMsgContent;
+  @NonNull
+  public final TextView tvMsgTime;
+  @NonNull
+  public final TextView tvMsgTitle;
+  @Bindable
+  protected LavaMsgBean mBean;
+
+  protected ItemLayoutLavaMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivMsgNew, TextView tvMsgContent, TextView tvMsgTime, TextView tvMsgTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivMsgNew = ivMsgNew;
+    this.tvMsgContent = tvMsgContent;
+    this.tvMsgTime = tvMsgTime;
+    this.tvMsgTitle = tvMsgTitle;
+  }
+
+  public abstract void setBean(@Nullable LavaMsgBean bean);
+
+  @Nullable
+  public LavaMsgBean getBean() {
+    return mBean;
   }
 
   @NonNull
