@@ -7,13 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.melrarex.business.R;
 import com.melrarex.business.application.LavaApplication;
 import com.melrarex.business.databinding.FragmentMyFollowBinding;
 import com.melrarex.business.databinding.LayoutEmptyHomeBinding;
 import com.melrarex.business.module.common.bean.TitleBarDisplay;
 import com.melrarex.business.module.main.fragment.BaseHomeTabFragment;
-import com.melrarex.business.module.recyclerview.BindingQuickAdapter;
 import com.melrarex.business.module.search.BrandDetailFragment;
 import com.melrarex.business.widget.LavaLinearLayoutManager;
 import com.ralnozo.core.bean.search.BrandBean;
@@ -34,14 +35,14 @@ import java.util.ArrayList;
 
 /**
  * 我的关注: everything the account follows (brands, scenes, genres, DJs, industries), as
- * getUserSubscribeUnupdate lists it; the rows' binding shows each one. A brand, scene or genre
+ * getUserSubscribeUnupdate lists it, each row showing its name. A brand, scene or genre
  * opens its detail page; DJs and industries have no page the app opens.
  */
 public class MyFollowFragment extends BaseHomeTabFragment {
 
     private FragmentMyFollowBinding mBinding;
     private LayoutEmptyHomeBinding mEmptyBinding;
-    private BindingQuickAdapter<FollowBean> mFollowAdapter;
+    private BaseQuickAdapter<FollowBean, BaseViewHolder> mFollowAdapter;
     private TitleBarDisplay mTitleDisplay;
 
     public static MyFollowFragment newInstance() {
@@ -65,7 +66,12 @@ public class MyFollowFragment extends BaseHomeTabFragment {
         initTitleBarListener(mBinding.titleBar);
         mEmptyBinding = DataBindingUtil.inflate(LayoutInflater.from(LavaApplication.getContext()), R.layout.layout_empty_home, null, false);
         mEmptyBinding.setFragment(this);
-        mFollowAdapter = new BindingQuickAdapter<>(R.layout.item_my_follow, new ArrayList<FollowBean>());
+        mFollowAdapter = new BaseQuickAdapter<FollowBean, BaseViewHolder>(R.layout.item_my_follow, new ArrayList<FollowBean>()) {
+            @Override
+            protected void convert(BaseViewHolder helper, FollowBean item) {
+                helper.setText(R.id.tv_name, item.getName());
+            }
+        };
         mFollowAdapter.setOnItemClickListener((adapter, view, position) -> openDetail(mFollowAdapter.getItem(position)));
         mBinding.rvList.setLayoutManager(new LavaLinearLayoutManager(getContext()));
         mBinding.rvList.setAdapter(mFollowAdapter);
