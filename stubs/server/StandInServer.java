@@ -27,7 +27,8 @@ import java.util.concurrent.Executors;
 /**
  * Listens on 127.0.0.1 only. Every API call is a POST with a form body; the answer is the app's
  * envelope, {"ok":1,"data":...} or {"ok":code,"errcode":"code","msg":text}. Paths match without
- * regard to case or leading slashes. GET or POST audio/&lt;tsid&gt;.wav serves a short sine tone.
+ * regard to case or leading slashes. GET or POST audio/&lt;tsid&gt;.wav serves a short sine tone,
+ * img/&lt;id&gt;.jpg an uploaded picture.
  */
 public final class StandInServer {
 
@@ -148,6 +149,17 @@ public final class StandInServer {
                 }
                 log(ex, form, known ? "wav" : "404");
                 send(ex, known ? 200 : 404, known ? wav(tsid) : new byte[0], "audio/wav");
+                return;
+            }
+            if (path.startsWith("img/")) {
+                // an image link may carry a size suffix after the name (".../img/20001.jpg!d96x96")
+                String id = path.substring(4).replaceAll("\\.jpg.*$", "");
+                byte[] image;
+                synchronized (store) {
+                    image = store.images.get(id);
+                }
+                log(ex, form, image != null ? "jpg" : "404");
+                send(ex, image != null ? 200 : 404, image != null ? image : new byte[0], "image/jpeg");
                 return;
             }
             Handler route = routes.get(path);

@@ -54,6 +54,8 @@ final class Store {
             runtimes = new ArrayList<>(), leads = new ArrayList<>(), shares = new ArrayList<>(),
             newLogs = new ArrayList<>();
     final Set<String> logBatches = new HashSet<>();
+    /** Uploaded pictures by id, served as img/<id>.jpg. */
+    final Map<String, byte[]> images = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 20000;
 

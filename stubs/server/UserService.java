@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 import server.StandInServer.Fail;
@@ -21,7 +22,7 @@ import static server.Store.*;
 
 final class UserService {
     /** User fields editAccountInfo may change. */
-    private static final List<String> EDITABLE = Arrays.asList("mname", "concat", "email", "address", "area", "province", "city", "district", "picsrc");
+    private static final List<String> EDITABLE = Arrays.asList("mname", "sname", "concat", "email", "address", "area", "province", "city", "district", "picsrc");
 
     static void register(StandInServer s, Store st) {
         s.on("service/SendMessage/sendCaptcha", OPEN, r -> {
@@ -107,9 +108,17 @@ final class UserService {
             }
             return "修改成功";
         });
+        // the picture comes Base64-encoded; it is kept and served at the url answered
         s.on("Upload/uploadImg", USER, r -> {
-            r.need("image");
-            return obj("img_id", st.newId());
+            byte[] image;
+            try {
+                image = Base64.getMimeDecoder().decode(r.need("image"));
+            } catch (IllegalArgumentException e) {
+                throw new Fail(BAD_PARAM, "图片格式错误");
+            }
+            String id = st.newId();
+            st.images.put(id, image);
+            return obj("url", st.baseUrl + "img/" + id + ".jpg");
         });
         s.on("client/Merchant/overview", USER, r -> {
             ownMid(r);

@@ -7,8 +7,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -41,7 +46,8 @@ import java.util.Map;
  * Android's part of a start under Robolectric, done as the system does it: the launcher intent starts
  * SplashActivity and the user allows the permissions it asks for; an activity that the current one
  * starts is created, started and resumed, and one that finishes is paused, stopped and destroyed; the
- * services the app binds (the player's MusicService, FileDownloader's service) run in this process.
+ * services the app binds (the player's MusicService, FileDownloader's service) run in this process;
+ * the device's camera app answers a request for a photo.
  */
 final class AppHost {
 
@@ -69,16 +75,46 @@ final class AppHost {
 
     /** A tap on the launcher icon; when SplashActivity asks for permissions, the user allows them. */
     Activity launch() {
+        // the device's camera app, which takes photos for ACTION_IMAGE_CAPTURE
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         current = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-        ShadowActivity.PermissionsRequest request = shadowOf(current.get()).getLastRequestedPermission();
-        if (request != null) {
-            shadowOf(current.get()).getNextStartedActivity(); // the system's permission dialog
-            asked = request.requestedPermissions;
-            shadowOf(app).grantPermissions(asked);
-            current.get().onRequestPermissionsResult(request.requestCode, asked, new int[asked.length]);
-        }
+        asked = allowPermissions();
         return current.get();
+    }
+
+    /**
+     * The user allows what the current activity (or one of its fragments) last asked for in the
+     * system's permission dialog; gives the permissions asked, or null when none were.
+     */
+    String[] allowPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(current.get()).getLastRequestedPermission();
+        if (request == null) {
+            return null;
+        }
+        shadowOf(current.get()).getNextStartedActivity(); // the system's permission dialog
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        current.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        return request.requestedPermissions;
+    }
+
+    /**
+     * The camera app takes the photo the current activity asked for with ACTION_IMAGE_CAPTURE and
+     * no output file: as the system's camera does, the result carries it as a small Bitmap in "data".
+     */
+    void takePhoto() {
+        ShadowActivity.IntentForResult capture = shadowOf(current.get()).getNextStartedActivityForResult();
+        if (capture == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction())) {
+            throw new AssertionError("no photo asked for");
+        }
+        Bitmap photo = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
+        shadowOf(current.get()).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
     }
 
     Activity current() {
