@@ -1,0 +1,210 @@
+package com.melrarex.business;
+
+import static com.ralnozo.core.StandInBackend.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.playing.PlayingUtil;
+import com.melrarex.business.module.playing.ui.PlayingFragment;
+import com.ralnozo.core.StandInBackend;
+import com.ralnozo.core.application.BaseApplication;
+import com.ralnozo.core.bean.user.LoginUserBean;
+import com.ralnozo.core.db.InterruptDBDaoUtil;
+import com.ralnozo.core.net.access.RetrofitCompose;
+import com.ralnozo.core.net.factory.ApiFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Map;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+/**
+ * The shop's voice inserts and play history, and the account's messages, follows, shop name and
+ * cover, each reached from the start through the shop and account tabs as a user goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountListsTest {
+
+    private AppHost host = new AppHost();
+    private LoginUserBean seeded;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInBackend.start();
+        seeded = StandInBackend.signIn("cafe_lin", "shop123");
+        // every song plays a minute
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        start();
+    }
+
+    /** The account's edits are undone, so that other tests meet it as seeded. */
+    @After
+    public void tearDown() {
+        host.close();
+        Map<String, String> fields = new HashMap<>();
+        fields.put("sname", seeded.getSname());
+        fields.put("picsrc", seeded.getPicsrc());
+        StandInBackend.await(ApiFactory.getInstance().getUserApiService().editAccountInfo(fields).compose(RetrofitCompose.baseApi(String.class)));
+    }
+
+    private void start() throws Exception {
+        host.permissionsAllowedBefore().launch();
+        assertTrue(host.next() instanceof MainActivity);
+    }
+
+    /** The page on top: the shop tab's main screen or the page it opened last. */
+    private View top() {
+        return ((Fragment) ((SupportActivity) host.current()).getTopFragment()).getView();
+    }
+
+    private void tap(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tapTab(int index) {
+        tap(((ViewGroup) host.current().findViewById(R.id.bottom_bar)).getChildAt(index));
+    }
+
+    private void awaitScreen(String text) {
+        try {
+            runUntil("the screen shows " + text, () -> host.screen().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", it shows " + host.screen());
+        }
+    }
+
+    private void awaitToast(String text) {
+        runUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String text(int resId) {
+        return BaseApplication.getContext().getString(resId);
+    }
+
+    @Test
+    public void theVoiceInsertsAreListedAndSynced() {
+        tap(host.current().findViewById(R.id.bw_voice_call_waiting));
+        awaitScreen("| Happy hour spots | 每天 | 17:00-19:00  每3首插播一次");
+
+        tap(top().findViewById(R.id.ll_syn));
+        awaitToast("刷新完成");
+        assertTrue(host.screen().contains("| Happy hour spots"));
+        assertNotNull(InterruptDBDaoUtil.getInstance().queryItemByPlanId("i1"));
+    }
+
+    @Test
+    public void playHistoryShowsWhatPlayedTodayAndNothingTheDaysBefore() {
+        // a program of the shop tab, played in full
+        RecyclerView programs = host.current().findViewById(R.id.recyclerview);
+        runUntil("the shop's programs", () -> programs.getChildCount() > 0);
+        tap(programs.getChildAt(0).findViewById(R.id.cv_layout));
+        awaitScreen("播放全部");
+        tap(top().findViewById(R.id.play_btn));
+        // the user goes on in each dialog that asks (mobile network, play now) until the player shows
+        runUntil("the player shows", () -> {
+            View ok = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok);
+            if (ok != null && ok.isShown()) {
+                ok.performClick();
+            }
+            return ((SupportActivity) host.current()).getTopFragment() instanceof PlayingFragment;
+        });
+        String song = PlayingUtil.getCurrentMusic(host.current()).getName();
+        // the song plays to its end, the next one starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        host.current().onBackPressed();
+        host.current().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(host.current().findViewById(R.id.history));
+        awaitScreen("| " + song + " |");
+
+        View previousDay = ((ViewGroup) top().findViewById(R.id.time_tv).getParent()).getChildAt(0);
+        tap(previousDay);
+        awaitScreen(text(R.string.no_recode_data_str));
+        assertFalse(host.screen().contains(song));
+        tap(previousDay);
+        shadowOf(Looper.getMainLooper()).idle();
+        awaitScreen(text(R.string.no_recode_data_str));
+    }
+
+    @Test
+    public void messagesShowTheirTitlesContentTimesAndUnreadMarks() {
+        tapTab(2);
+        tap((View) host.current().findViewById(R.id.tv_msg).getParent());
+        awaitScreen("| Welcome | Your shop music account is ready. | "
+                + DateTimeFormatter.ofPattern("MM月dd日").format(Instant.ofEpochSecond(1714521600).atZone(ZoneId.systemDefault())));
+        assertTrue(host.screen().contains("| New programs | Two new programs were added to your industry. |"));
+        View firstRow = ((RecyclerView) top().findViewById(R.id.rv_list)).getChildAt(0);
+        assertEquals(View.VISIBLE, firstRow.findViewById(R.id.iv_msg_new).getVisibility());
+    }
+
+    @Test
+    public void followsShowTheirNames() {
+        tapTab(2);
+        tap((View) host.current().findViewById(R.id.tv_my_follow).getParent());
+        awaitScreen("| Cafe");
+        assertTrue(host.screen().contains("| DJ Lin"));
+    }
+
+    private void openAccountInfo() {
+        tapTab(2);
+        tap(((ViewGroup) host.current().findViewById(R.id.ll_user_info)).getChildAt(2));
+        awaitScreen("账户信息");
+    }
+
+    @Test
+    public void aNewShopNameIsKeptAfterARestart() throws Exception {
+        openAccountInfo();
+        tap(top().findViewById(R.id.shop_name_set));
+        awaitScreen("店铺名称");
+        ((TextView) top().findViewById(R.id.edit)).setText("林记咖啡");
+        tap(top().findViewById(R.id.submit_tv));
+        awaitToast("修改成功");
+        awaitScreen("| 林记咖啡");
+
+        host.close();
+        host = new AppHost();
+        start();
+        awaitScreen("| 林记咖啡 |");
+    }
+
+    @Test
+    public void aNewCoverIsTakenUploadedAndShown() {
+        openAccountInfo();
+        tap(top().findViewById(R.id.user_cover_iv));
+        host.allowPermissions();
+        host.takePhoto();
+        awaitToast("头像修改成功");
+        ImageView cover = top().findViewById(R.id.user_cover_iv);
+        // the picture the server keeps in place of the placeholder
+        runUntil("the new cover shows", () -> cover.getDrawable() instanceof BitmapDrawable
+                && shadowOf(((BitmapDrawable) cover.getDrawable()).getBitmap()).getCreatedFromResId() != R.drawable.user_p);
+    }
+}
