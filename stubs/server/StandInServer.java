@@ -35,7 +35,8 @@ import javax.imageio.ImageIO;
  * Listens on 127.0.0.1 only. Every API call is a POST with a form body; the answer is the app's
  * envelope, {"ok":1,"data":...} or {"ok":code,"errcode":"code","msg":text}. Paths match without
  * regard to case or leading slashes. GET or POST audio/&lt;tsid&gt;.wav serves a short sine tone,
- * ad/&lt;id&gt;.png an ad's picture (one colour) and ad/&lt;id&gt;.html its page.
+ * ad/&lt;id&gt;.png an ad's picture (one colour), ad/&lt;id&gt;.html its page and
+ * img/&lt;id&gt;.jpg an uploaded picture.
  */
 public final class StandInServer {
 
@@ -188,6 +189,17 @@ public final class StandInServer {
                     send(ex, 200, ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
                             + "</h1></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
                 }
+                return;
+            }
+            if (path.startsWith("img/")) {
+                // an image link may carry a size suffix after the name (".../img/20001.jpg!d96x96")
+                String id = path.substring(4).replaceAll("\\.jpg.*$", "");
+                byte[] image;
+                synchronized (store) {
+                    image = store.images.get(id);
+                }
+                log(ex, form, image != null ? "jpg" : "404");
+                send(ex, image != null ? 200 : 404, image != null ? image : new byte[0], "image/jpeg");
                 return;
             }
             Handler route = routes.get(path);
