@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.splash.AdActivity;
 import com.melrarex.business.module.playing.PlayingUtil;
 import com.melrarex.business.module.playing.ui.PlayingFragment;
 import com.ralnozo.core.StandInBackend;
@@ -191,7 +192,10 @@ public class AccountListsTest {
 
         host.close();
         host = new AppHost();
-        start();
+        host.permissionsAllowedBefore().launch();
+        // the opening ad, whose picture the first start saved, shows before the main screen
+        assertTrue(host.next() instanceof AdActivity);
+        assertTrue(host.next() instanceof MainActivity);
         awaitScreen("| 林记咖啡 |");
     }
 
