@@ -17,6 +17,8 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -78,6 +80,8 @@ public final class StandInServer {
         }
     }
 
+    private static final DateTimeFormatter HH_MM = DateTimeFormatter.ofPattern("HH:mm");
+
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Access> access = new HashMap<>();
@@ -111,6 +115,35 @@ public final class StandInServer {
     public String lastCaptcha(String mobile) {
         synchronized (store) {
             return store.captchas.get(mobile);
+        }
+    }
+
+    /**
+     * What the merchant with that mid sets up on the web: a daily plan of the programs from this
+     * minute on for the minutes given, or with spotType ("time": every spotInterval minutes,
+     * "count": every spotInterval songs) a voice-spot plan; it replaces the plan of that id.
+     */
+    public void planFromNow(String mid, String id, String name, String programs, int minutes, String spotType, int spotInterval) {
+        LocalDateTime now = LocalDateTime.now();
+        JsonObject range = Store.obj("start_date", now.toLocalDate().toString(), "end_date", "2030-12-31", "week", "",
+                "start_time", now.format(HH_MM), "end_time", now.plusMinutes(minutes).format(HH_MM));
+        JsonObject plan = Store.obj("id", id, "owner", mid, "name", name, "program", programs, "type", "1", "is_push", 1,
+                "update_time", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                "interruption", !spotType.isEmpty(), "spot_type", spotType, "spot_interval", spotInterval, "timerange", range);
+        synchronized (store) {
+            for (String list : new String[]{"plans", "interruptions"}) {
+                store.data.getAsJsonArray(list).remove(Store.item(store.data.getAsJsonArray(list), "id", id));
+            }
+            store.data.getAsJsonArray(spotType.isEmpty() ? "plans" : "interruptions").add(plan);
+        }
+    }
+
+    /** The merchant with that mid deletes all its plans and voice-spot plans. */
+    public void dropPlans(String mid) {
+        synchronized (store) {
+            for (String list : new String[]{"plans", "interruptions"}) {
+                store.data.getAsJsonArray(list).asList().removeIf(plan -> Store.str(plan, "owner").equals(mid));
+            }
         }
     }
 

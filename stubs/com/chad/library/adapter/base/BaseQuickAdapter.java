@@ -168,15 +168,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout != null && mFooterLayout.getChildCount() > 0 ? 1 : 0;
     }
 
-    /** The view shown instead of everything while the data is empty; null removes it. */
+    /**
+     * The view shown instead of everything while the data is empty; null removes it. The row
+     * takes its size from the first empty view: its layout params hold the row's ViewHolder, so
+     * they stay while it is shown.
+     */
     public void setEmptyView(View emptyView) {
         mEmptyView = emptyView;
         if (emptyView != null) {
-            if (mEmptyLayout == null) mEmptyLayout = new FrameLayout(emptyView.getContext());
-            ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
-                    lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
+            if (mEmptyLayout == null) {
+                mEmptyLayout = new FrameLayout(emptyView.getContext());
+                ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
+                mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                        lp != null ? lp.width : ViewGroup.LayoutParams.MATCH_PARENT,
+                        lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
+            }
             mEmptyLayout.removeAllViews();
             mEmptyLayout.addView(detach(emptyView));
         } else if (mEmptyLayout != null) {

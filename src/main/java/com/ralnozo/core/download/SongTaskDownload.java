@@ -17,7 +17,6 @@ import com.ralnozo.core.utils.UserInfoUtil;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +53,8 @@ public class SongTaskDownload extends SongDownload {
     }
 
     /**
-     * Pauses every download, then downloads the programs of the plan mainId (type Plan) or of the
+     * Pauses every download, then downloads the programs of the plan mainId (type Plan, through
+     * LavaTaskDownload, which the plan screens and DownProgramOnSubscribe follow) or of the
      * industry mainId (type Industry). For an industry in Auto mode a plan to be played later is
      * kept, to take over (see refreshPlanDown). Visitors download nothing; other types do nothing.
      */
@@ -68,10 +68,7 @@ public class SongTaskDownload extends SongDownload {
                 if (type == DownProgramType.Plan.getType()) {
                     pauseDownloads("", "pause");
                     laterDownPlan = null;
-                    PlanInfoDB plan = PlanInfoDBDaoUtil.getInstance().queryItemByPlanId(mainId);
-                    if (plan != null && !TextUtils.isEmpty(plan.getProgram())) {
-                        downloadPrograms(mainId, type, Arrays.asList(plan.getProgram().split(",")));
-                    }
+                    LavaTaskDownload.getInstance().statDownload(mainId, type);
                 } else if (type == DownProgramType.Industry.getType()) {
                     pauseDownloads("", "pause");
                     laterDownPlan = null;
@@ -137,8 +134,12 @@ public class SongTaskDownload extends SongDownload {
         LavaTaskDownload.getInstance().pauseAll();
     }
 
+    /**
+     * The listener also hears the songs of the plans, which LavaTaskDownload downloads.
+     */
     public void registerMusicTaskListener(MusicTaskListener listener) {
         mMusicTaskListener = listener;
+        LavaTaskDownload.getInstance().registerMusicTaskListener(listener);
     }
 
     @Override

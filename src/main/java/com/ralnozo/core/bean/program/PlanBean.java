@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.bluelinelabs.logansquare.annotation.JsonIgnore;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.ralnozo.core.constant.Constants;
+import com.ralnozo.core.constant.type.DownProgramType;
+import com.ralnozo.core.db.CheckDatautils;
 
 import java.util.List;
 
@@ -36,7 +38,6 @@ public class PlanBean {
     private String type;
     private int is_push;
     private TimeRange timerange;
-    private boolean needDown;
     private boolean interruption;
     private String spot_type;
     private int spot_interval;
@@ -100,12 +101,12 @@ public class PlanBean {
         this.timerange = timerange;
     }
 
+    /**
+     * Whether the plan's programs are not all downloaded here yet: the download screens list it
+     * as downloading until they are, then as downloaded.
+     */
     public boolean isNeedDown() {
-        return needDown;
-    }
-
-    public void setNeedDown(boolean needDown) {
-        this.needDown = needDown;
+        return CheckDatautils.isNeedDownMusic(id, DownProgramType.Plan);
     }
 
     public boolean isInterruption() {

@@ -105,8 +105,8 @@ public class PlanModel extends ModelPlay {
         LogUtils.e("xxx_play", " songBelongedDBArrayList=  " + songBelongedDBArrayList.size() + "   downProgramInfoList= " + downProgramInfoList.size());
         // Songs or download records are missing, so downloads may still be in progress. After one
         // second, completed download records are counted across all program ids. If the count
-        // equals the id count, the plan is treated as having no songs and everything is stopped.
-        // Otherwise the wait path below is taken.
+        // equals the id count, the plan plays if its songs have come meanwhile; without songs it is
+        // treated as having none and everything is stopped. Otherwise the wait path below is taken.
         if (ListUtils.isEmpty(songBelongedDBArrayList) || ListUtils.isEmpty(downProgramInfoList)) {
             try {
                 // Blocks the calling thread for one second.
@@ -127,6 +127,10 @@ public class PlanModel extends ModelPlay {
             }
 
             if (completeNum == ids.length) {
+                if (!ListUtils.isEmpty(SongBelongedDBDaoUtil.getInstance().q_list_mid_ptype(mPlanInfoDB.getPlan_id(), String.valueOf(DownProgramType.Plan.getType())))) {
+                    startPlay(bundle);
+                    return;
+                }
                 LogUtils.d("planoutput", "isZeroSong-------");
                 clearQueue();
                 onPause(false);

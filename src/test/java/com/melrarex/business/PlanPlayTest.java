@@ -1,0 +1,165 @@
+package com.melrarex.business;
+
+import static com.ralnozo.core.StandInBackend.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.PlayType;
+import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.mine.DownFragment;
+import com.melrarex.business.module.mine.DowningFragment;
+import com.melrarex.business.module.mine.MyActivityFragment;
+import com.melrarex.business.module.mine.PlanFragment;
+import com.ralnozo.core.StandInBackend;
+import com.ralnozo.core.db.PlayLogTaskDaoUtil;
+import com.ralnozo.core.db.URLCacheDBDaoUtil;
+import com.ralnozo.core.download.CleanModelImp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import server.StandInServer;
+
+/**
+ * A start as tea_wu (no plans of its own until a test gives it one): a plan whose time is now
+ * plays by itself and the timing list marks it, its songs download, a voice spot interrupts it,
+ * and the account shows the server's score.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanPlayTest {
+
+    private static final String MID = "10003";
+
+    private final AppHost host = new AppHost();
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInBackend.start();
+        server.dropPlans(MID);
+        CleanModelImp.getInstance().cleanTableAndLocalMusic();
+        PlayLogTaskDaoUtil.getInstance().cleanTable();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private MainActivity start() throws Exception {
+        StandInBackend.signIn("tea_wu", "tea789");
+        host.permissionsAllowedBefore().onWifi().launch();
+        return (MainActivity) host.next();
+    }
+
+    private MediaControllerCompat controller() {
+        return MediaControllerCompat.getMediaController(host.current());
+    }
+
+    private boolean playing(PlayType type) {
+        MediaControllerCompat controller = controller();
+        return controller != null && controller.getPlaybackState() != null && controller.getExtras() != null
+                && controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
+                && type.name().equals(controller.getExtras().getString("args_play_type"));
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void tapTab(int index) {
+        tap(((ViewGroup) host.current().findViewById(R.id.bottom_bar)).getChildAt(index));
+    }
+
+    private Fragment top() {
+        return (Fragment) ((MainActivity) host.current()).getTopFragment();
+    }
+
+    /** The texts of the row's text views that show. */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return "|" + ((TextView) view).getText();
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The rows of the list that shows, a line each. */
+    private static String rows(View fragmentView, int list) {
+        RecyclerView recycler = fragmentView.findViewById(list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; recycler.isShown() && i < recycler.getChildCount(); i++) {
+            out.append(texts(recycler.getChildAt(i))).append('\n');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void aPlanWhoseTimeIsNowPlaysAfterTheSyncAndTheTimingListMarksIt() throws Exception {
+        server.planFromNow(MID, "p31", "午间音乐", "101", 60, "", 0);
+        start();
+        runUntil("the plan plays", () -> playing(PlayType.Plan));
+        assertTrue(controller().getMetadata().getDescription().getMediaId().matches("t100[123]"));
+
+        tapTab(1);
+        tap(host.current().findViewById(R.id.timing));
+        assertTrue(top() instanceof PlanFragment);
+        RecyclerView plans = top().getView().findViewById(R.id.rclv_my_plan);
+        runUntil("the plan is listed", () -> plans.getChildCount() == 1);
+        View row = plans.getChildAt(0);
+        String time = ((TextView) row.findViewById(R.id.tv_plan_time)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d"));
+        assertEquals("|午间音乐|每天|" + time + "|" + host.current().getString(R.string.already_down), texts(row));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_plan_icon).getVisibility());
+    }
+
+    @Test
+    public void thePlanSongsDownloadAndTheDownloadScreensFollowThem() throws Exception {
+        server.planFromNow(MID, "p32", "傍晚音乐", "102", 60, "", 0);
+        start();
+        runUntil("the plan synced", () -> URLCacheDBDaoUtil.Companion.getInstance().queryUrlCache("/client/User/getPlayPlan_App") != null);
+        tapTab(1);
+        tap(host.current().findViewById(R.id.download));
+        Fragment manager = top();
+        DowningFragment downing = (DowningFragment) manager.getChildFragmentManager().getFragments().get(0);
+        assertTrue(rows(downing.getView(), R.id.rclv_plan_downing), rows(downing.getView(), R.id.rclv_plan_downing).startsWith("|傍晚音乐"));
+
+        runUntil("the plan is downloaded", () -> rows(downing.getView(), R.id.rclv_plan_downing).isEmpty());
+        tap(manager.getView().findViewById(R.id.ll_02));
+        DownFragment down = (DownFragment) manager.getChildFragmentManager().getFragments().get(1);
+        assertTrue(rows(down.getView(), R.id.rclv_plan_down), rows(down.getView(), R.id.rclv_plan_down).startsWith("|傍晚音乐"));
+    }
+
+    @Test
+    public void theAccountTabAndMyActivityShowTheScoreTheServerGives() throws Exception {
+        start();
+        tapTab(2);
+        TextView count = host.current().findViewById(R.id.tv_integral_count);
+        runUntil("the score", () -> "86".equals(count.getText().toString()));
+        tap((View) count.getParent());
+        assertTrue(top() instanceof MyActivityFragment);
+        assertEquals("86", ((TextView) top().getView().findViewById(R.id.tv_score_count)).getText().toString());
+    }
+}
