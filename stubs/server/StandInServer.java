@@ -125,7 +125,7 @@ public final class StandInServer {
      */
     public void planFromNow(String mid, String id, String name, String programs, int minutes, String spotType, int spotInterval) {
         LocalDateTime now = LocalDateTime.now();
-        JsonObject range = Store.obj("start_date", now.toLocalDate().toString(), "end_date", "2030-12-31", "week", "",
+        JsonObject range = Store.obj("start_date", now.toLocalDate().toString(), "end_date", "", "week", "",
                 "start_time", now.format(HH_MM), "end_time", now.plusMinutes(minutes).format(HH_MM));
         JsonObject plan = Store.obj("id", id, "owner", mid, "name", name, "program", programs, "type", "1", "is_push", 1,
                 "update_time", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),

@@ -201,8 +201,19 @@ final class AppHost {
      * The test is over. A process that is killed runs no more callbacks, so the activities stay as they
      * are (MainActivity's onDestroy, the last activity's, ends the process with System.exit); the
      * services are stopped so that their players and downloads do not run on into the next test.
+     * Answers to the app's requests that are still on their way come in first, for half a second:
+     * a killed process never gets them, while the next test's main looper would run them against
+     * its own application (a stored user set again, say).
      */
     void close() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         for (ServiceController<?> service : services) {
             service.destroy();
         }

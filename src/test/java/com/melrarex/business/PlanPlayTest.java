@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -21,9 +22,11 @@ import com.melrarex.business.module.mine.DowningFragment;
 import com.melrarex.business.module.mine.MyActivityFragment;
 import com.melrarex.business.module.mine.PlanFragment;
 import com.ralnozo.core.StandInBackend;
-import com.ralnozo.core.db.PlayLogTaskDaoUtil;
+import com.ralnozo.core.constant.type.DownProgramType;
+import com.ralnozo.core.db.SongBelongedDBDaoUtil;
 import com.ralnozo.core.db.URLCacheDBDaoUtil;
 import com.ralnozo.core.download.CleanModelImp;
+import com.ralnozo.core.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.StandInServer;
 
@@ -46,23 +54,29 @@ public class PlanPlayTest {
 
     private final AppHost host = new AppHost();
     private StandInServer server;
+    private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = StandInBackend.start();
         server.dropPlans(MID);
         CleanModelImp.getInstance().cleanTableAndLocalMusic();
-        PlayLogTaskDaoUtil.getInstance().cleanTable();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // Every song and spot plays ten minutes, while the looper's clock runs fast.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
     @After
     public void tearDown() {
         host.close();
+        ShadowMediaPlayer.setCreateListener(null);
     }
 
     private MainActivity start() throws Exception {
         StandInBackend.signIn("tea_wu", "tea789");
+        // On an earlier run the user answered the one-time play setting question: play at once.
+        SharedPreferencesUtils.getInstance().setInt(SharedPreferencesUtils.KEY_SWITCH_PLAY_ACTION, 1);
+        SharedPreferencesUtils.getInstance().setBoolean(SharedPreferencesUtils.KEY_IS_SHOW_SWITCH_PLAY_ACTION, false);
         host.permissionsAllowedBefore().onWifi().launch();
         return (MainActivity) host.next();
     }
@@ -144,12 +158,34 @@ public class PlanPlayTest {
         tap(host.current().findViewById(R.id.download));
         Fragment manager = top();
         DowningFragment downing = (DowningFragment) manager.getChildFragmentManager().getFragments().get(0);
-        assertTrue(rows(downing.getView(), R.id.rclv_plan_downing), rows(downing.getView(), R.id.rclv_plan_downing).startsWith("|傍晚音乐"));
+        runUntil("the plan shows as downloading", () -> rows(downing.getView(), R.id.rclv_plan_downing).startsWith("|傍晚音乐"));
 
         runUntil("the plan is downloaded", () -> rows(downing.getView(), R.id.rclv_plan_downing).isEmpty());
         tap(manager.getView().findViewById(R.id.ll_02));
         DownFragment down = (DownFragment) manager.getChildFragmentManager().getFragments().get(1);
         assertTrue(rows(down.getView(), R.id.rclv_plan_down), rows(down.getView(), R.id.rclv_plan_down).startsWith("|傍晚音乐"));
+    }
+
+    @Test
+    public void aVoiceSpotWhoseTimeIsNowInterruptsThePlanWhichThenGoesOn() throws Exception {
+        server.planFromNow(MID, "p33", "全天音乐", "101", 60, "", 0);
+        server.planFromNow(MID, "i33", "整点播报", "901", 60, "time", 1);
+        start();
+        runUntil("the plan plays", () -> playing(PlayType.Plan));
+        // The app syncs every half hour: the voice spots download then.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        runUntil("the spots downloaded", () -> SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_status(
+                "-1", "i33", DownProgramType.Interrupt.getType(), "completed").size() == 2);
+        runUntil("the plan plays on", () -> playing(PlayType.Plan));
+
+        // The minute ticks and the spot is due: it plays over the plan, whose song stays.
+        host.current().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        runUntil("the spot plays", () -> host.screen().contains("| 整点播报 | Happy hour starts now"));
+        String song = controller().getMetadata().getDescription().getMediaId();
+        assertTrue(players.get(players.size() - 1).getDataSource().equals(DataSource.toDataSource(
+                SongBelongedDBDaoUtil.getInstance().queryMusicByMajorID("-1", "i33", "spot01", DownProgramType.Interrupt.getType()).getDownload_path())));
+        runUntil("the plan goes on", () -> playing(PlayType.Plan) && !host.screen().contains("整点播报"));
+        assertEquals(song, controller().getMetadata().getDescription().getMediaId());
     }
 
     @Test

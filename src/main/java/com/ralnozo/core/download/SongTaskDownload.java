@@ -115,12 +115,16 @@ public class SongTaskDownload extends SongDownload {
     /**
      * Stops every song download of the app. The programs left unfinished that belong to mainId
      * (all when empty) get the state state, e.g. "stop" for downloads the user has to start again.
+     * LavaTaskDownload stops at once, on the caller's thread, as its own pauseAll does: callers
+     * such as DownProgramOnSubscribe hand it the next plan right after.
      */
     public void pauseAll(final String mainId, final String state) {
+        LavaTaskDownload.getInstance().pauseAll();
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                pauseDownloads(mainId, state);
+                pause(mainId, state);
+                UserTaskDownload.getInstance().pause(mainId, state);
                 if (mMusicTaskListener != null) {
                     mMusicTaskListener.progress(0, null);
                 }
