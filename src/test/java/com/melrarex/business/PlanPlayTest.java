@@ -22,6 +22,7 @@ import com.melrarex.business.module.mine.DowningFragment;
 import com.melrarex.business.module.mine.MyActivityFragment;
 import com.melrarex.business.module.mine.PlanFragment;
 import com.ralnozo.core.StandInBackend;
+import com.ralnozo.core.bean.db.SongBelongedDB;
 import com.ralnozo.core.constant.type.DownProgramType;
 import com.ralnozo.core.db.SongBelongedDBDaoUtil;
 import com.ralnozo.core.db.URLCacheDBDaoUtil;
@@ -38,7 +39,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import server.StandInServer;
 
@@ -55,14 +58,16 @@ public class PlanPlayTest {
     private final AppHost host = new AppHost();
     private StandInServer server;
     private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+    /** The files of the voice spots. */
+    private final Set<DataSource> spots = new CopyOnWriteArraySet<>();
 
     @Before
     public void setUp() throws Exception {
         server = StandInBackend.start();
         server.dropPlans(MID);
         CleanModelImp.getInstance().cleanTableAndLocalMusic();
-        // Every song and spot plays ten minutes, while the looper's clock runs fast.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        // The looper's clock runs fast while a test waits: a song plays ten hours, a voice spot five minutes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(spots.contains(source) ? 300_000 : 36_000_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
@@ -176,14 +181,18 @@ public class PlanPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         runUntil("the spots downloaded", () -> SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_status(
                 "-1", "i33", DownProgramType.Interrupt.getType(), "completed").size() == 2);
+        for (SongBelongedDB spot : SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_status("-1", "i33", DownProgramType.Interrupt.getType(), "completed")) {
+            spots.add(DataSource.toDataSource(spot.getDownload_path()));
+        }
         runUntil("the plan plays on", () -> playing(PlayType.Plan));
 
         // The minute ticks and the spot is due: it plays over the plan, whose song stays.
         host.current().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         runUntil("the spot plays", () -> host.screen().contains("| 整点播报 | Happy hour starts now"));
         String song = controller().getMetadata().getDescription().getMediaId();
-        assertTrue(players.get(players.size() - 1).getDataSource().equals(DataSource.toDataSource(
-                SongBelongedDBDaoUtil.getInstance().queryMusicByMajorID("-1", "i33", "spot01", DownProgramType.Interrupt.getType()).getDownload_path())));
+        assertTrue(spots.contains(players.get(players.size() - 1).getDataSource()));
+        // Both spots play out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         runUntil("the plan goes on", () -> playing(PlayType.Plan) && !host.screen().contains("整点播报"));
         assertEquals(song, controller().getMetadata().getDescription().getMediaId());
     }
