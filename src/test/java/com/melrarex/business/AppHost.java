@@ -70,6 +70,14 @@ final class AppHost {
         return this;
     }
 
+    /** The device is on Wi-Fi (Robolectric's default network is mobile data). */
+    AppHost onWifi() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        return this;
+    }
+
     /** The device has no active network. */
     AppHost offline() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -299,11 +307,20 @@ final class AppHost {
     /**
      * The test is over. A process that is killed runs no more callbacks, so the activities stay as they
      * are (MainActivity's onDestroy, the last activity's, ends the process with System.exit); the
-     * services are stopped so that their players and downloads do not run on into the next test. What
-     * the main looper holds by now is handled first, while the services still answer.
+     * services are stopped so that their players and downloads do not run on into the next test.
+     * Answers to the app's requests that are still on their way come in first, for half a second:
+     * a killed process never gets them, while the next test's main looper would run them against
+     * its own application (a stored user set again, say).
      */
     void close() {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         for (ServiceController<?> service : services) {
             service.destroy();
         }

@@ -17,7 +17,6 @@ import com.ralnozo.core.utils.UserInfoUtil;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +53,8 @@ public class SongTaskDownload extends SongDownload {
     }
 
     /**
-     * Pauses every download, then downloads the programs of the plan mainId (type Plan) or of the
+     * Pauses every download, then downloads the programs of the plan mainId (type Plan, through
+     * LavaTaskDownload, which the plan screens and DownProgramOnSubscribe follow) or of the
      * industry mainId (type Industry). For an industry in Auto mode a plan to be played later is
      * kept, to take over (see refreshPlanDown). Visitors download nothing; other types do nothing.
      */
@@ -68,10 +68,7 @@ public class SongTaskDownload extends SongDownload {
                 if (type == DownProgramType.Plan.getType()) {
                     pauseDownloads("", "pause");
                     laterDownPlan = null;
-                    PlanInfoDB plan = PlanInfoDBDaoUtil.getInstance().queryItemByPlanId(mainId);
-                    if (plan != null && !TextUtils.isEmpty(plan.getProgram())) {
-                        downloadPrograms(mainId, type, Arrays.asList(plan.getProgram().split(",")));
-                    }
+                    LavaTaskDownload.getInstance().statDownload(mainId, type);
                 } else if (type == DownProgramType.Industry.getType()) {
                     pauseDownloads("", "pause");
                     laterDownPlan = null;
@@ -118,12 +115,16 @@ public class SongTaskDownload extends SongDownload {
     /**
      * Stops every song download of the app. The programs left unfinished that belong to mainId
      * (all when empty) get the state state, e.g. "stop" for downloads the user has to start again.
+     * LavaTaskDownload stops at once, on the caller's thread, as its own pauseAll does: callers
+     * such as DownProgramOnSubscribe hand it the next plan right after.
      */
     public void pauseAll(final String mainId, final String state) {
+        LavaTaskDownload.getInstance().pauseAll();
         runOnMain(new Runnable() {
             @Override
             public void run() {
-                pauseDownloads(mainId, state);
+                pause(mainId, state);
+                UserTaskDownload.getInstance().pause(mainId, state);
                 if (mMusicTaskListener != null) {
                     mMusicTaskListener.progress(0, null);
                 }
@@ -137,8 +138,12 @@ public class SongTaskDownload extends SongDownload {
         LavaTaskDownload.getInstance().pauseAll();
     }
 
+    /**
+     * The listener also hears the songs of the plans, which LavaTaskDownload downloads.
+     */
     public void registerMusicTaskListener(MusicTaskListener listener) {
         mMusicTaskListener = listener;
+        LavaTaskDownload.getInstance().registerMusicTaskListener(listener);
     }
 
     @Override
