@@ -28,8 +28,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -98,6 +100,8 @@ public final class StandInServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Store store;
     private volatile boolean verbose;
+    /** Audio answers wait for this: a slow link, while a test holds it. */
+    private volatile CountDownLatch audioLink = new CountDownLatch(0);
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -161,6 +165,15 @@ public final class StandInServer {
         }
     }
 
+    /** While held, audio files are answered only after the release (at most a minute), as over a slow link. */
+    public void holdAudio(boolean hold) {
+        if (hold) {
+            audioLink = new CountDownLatch(1);
+        } else {
+            audioLink.countDown();
+        }
+    }
+
     /** The merchant with that mid deletes all its plans and voice-spot plans. */
     public void dropPlans(String mid) {
         synchronized (store) {
@@ -203,6 +216,11 @@ public final class StandInServer {
                     known = store.songs.containsKey(tsid);
                 }
                 log(ex, form, known ? "wav" : "404");
+                try {
+                    audioLink.await(1, TimeUnit.MINUTES);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 send(ex, known ? 200 : 404, known ? wav(tsid) : new byte[0], "audio/wav");
                 return;
             }

@@ -24,6 +24,7 @@ import com.melrarex.business.module.mine.PlanFragment;
 import com.ralnozo.core.StandInBackend;
 import com.ralnozo.core.bean.db.SongBelongedDB;
 import com.ralnozo.core.constant.type.DownProgramType;
+import com.ralnozo.core.db.InterruptDBDaoUtil;
 import com.ralnozo.core.db.SongBelongedDBDaoUtil;
 import com.ralnozo.core.db.URLCacheDBDaoUtil;
 import com.ralnozo.core.download.CleanModelImp;
@@ -65,6 +66,7 @@ public class PlanPlayTest {
     public void setUp() throws Exception {
         server = StandInBackend.start();
         server.dropPlans(MID);
+        server.holdAudio(false);
         CleanModelImp.getInstance().cleanTableAndLocalMusic();
         // The looper's clock runs fast while a test waits: a song plays ten hours, a voice spot five minutes.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(spots.contains(source) ? 300_000 : 36_000_000, 0));
@@ -157,6 +159,7 @@ public class PlanPlayTest {
     @Test
     public void thePlanSongsDownloadAndTheDownloadScreensFollowThem() throws Exception {
         server.planFromNow(MID, "p32", "傍晚音乐", "102", 60, "", 0);
+        server.holdAudio(true);
         start();
         runUntil("the plan synced", () -> URLCacheDBDaoUtil.Companion.getInstance().queryUrlCache("/client/User/getPlayPlan_App") != null);
         tapTab(1);
@@ -164,6 +167,7 @@ public class PlanPlayTest {
         Fragment manager = top();
         DowningFragment downing = (DowningFragment) manager.getChildFragmentManager().getFragments().get(0);
         runUntil("the plan shows as downloading", () -> rows(downing.getView(), R.id.rclv_plan_downing).startsWith("|傍晚音乐"));
+        server.holdAudio(false);
 
         runUntil("the plan is downloaded", () -> rows(downing.getView(), R.id.rclv_plan_downing).isEmpty());
         tap(manager.getView().findViewById(R.id.ll_02));
@@ -177,6 +181,7 @@ public class PlanPlayTest {
         server.planFromNow(MID, "i33", "整点播报", "901", 60, "time", 1);
         start();
         runUntil("the plan plays", () -> playing(PlayType.Plan));
+        runUntil("the spots synced", () -> InterruptDBDaoUtil.getInstance().queryItemByPlanId("i33") != null);
         // The app syncs every half hour: the voice spots download then.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         runUntil("the spots downloaded", () -> SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_status(

@@ -12,6 +12,8 @@ import com.ralnozo.core.utils.UserInfoUtil;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -26,8 +28,16 @@ public final class StandInBackend {
     private StandInBackend() {
     }
 
-    /** Starts the server once, and points the app at it the way the back door does. */
+    /**
+     * Starts the server once, and points the app at it the way the back door does. The device's time
+     * zone is set so that its clock reads about 03:00, before every seeded plan's and voice insert's
+     * daily window and hours from midnight: what a test sees does not hang on the time it runs at.
+     */
     public static synchronized StandInServer start() throws IOException {
+        long day = TimeUnit.DAYS.toMillis(1);
+        long offset = Math.floorMod(TimeUnit.HOURS.toMillis(3) - System.currentTimeMillis() % day, day);
+        offset -= offset % TimeUnit.MINUTES.toMillis(1) + (offset > day / 2 ? day : 0);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) (offset / 1000))));
         if (server == null) {
             server = StandInServer.start(0);
         }
