@@ -319,7 +319,7 @@ final class AppHost {
      * services are stopped so that their players and downloads do not run on into the next test.
      * Answers to the app's requests that are still on their way come in first, for half a second:
      * a killed process never gets them, while the next test's main looper would run them against
-     * its own application (a stored user set again, say).
+     * its own application (a stored user set again, say). The downloads stop too.
      */
     void close() {
         for (int i = 0; i < 10; i++) {
@@ -330,6 +330,7 @@ final class AppHost {
                 Thread.currentThread().interrupt();
             }
         }
+        StandInBackend.stopDownloads();
         for (ServiceController<?> service : services) {
             service.destroy();
         }

@@ -205,6 +205,8 @@ public class PlanPlayTest {
     @Test
     public void theAccountTabAndMyActivityShowTheScoreTheServerGives() throws Exception {
         start();
+        // The account tab reads the score when it shows: it is opened once the start has fetched it.
+        runUntil("the score fetched", () -> !SharedPreferencesUtils.getInstance().getString("key_score").isEmpty());
         tapTab(2);
         TextView count = host.current().findViewById(R.id.tv_integral_count);
         runUntil("the score", () -> "86".equals(count.getText().toString()));

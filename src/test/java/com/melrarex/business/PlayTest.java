@@ -56,7 +56,8 @@ public class PlayTest {
         StandInBackend.start();
         // Nothing is downloaded: every program plays online.
         CleanModelImp.getInstance().cleanTableAndLocalMusic();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // A song plays three minutes of the looper's clock, which runs fast while a test waits.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         StandInBackend.signIn("cafe_lin", "shop123");
         host.permissionsAllowedBefore().launch();

@@ -185,7 +185,8 @@ public class StoreTabTest {
         tap("Morning Light");
         tap("继续播放");
         tap("立即播放");
-        awaitShown(PlayingFragment.class);
+        PlayingFragment playing = awaitShown(PlayingFragment.class);
+        runUntil("the player shows the song", () -> playing.mBinding.programNameTv.getText().toString().startsWith("Morning Light"));
         tap(R.id.ll_share);
 
         // no WeChat on this phone: the app says so and shares nothing

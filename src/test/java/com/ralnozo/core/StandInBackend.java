@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.ralnozo.core.bean.user.LoginUserBean;
 import com.ralnozo.core.net.access.api.UserAccess;
 import com.ralnozo.core.net.factory.ApiFactory;
@@ -65,6 +67,25 @@ public final class StandInBackend {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.yield();
+        }
+    }
+
+    /**
+     * At a test's end, as when its process is killed, the downloads stop and their messages go
+     * nowhere; FileDownloader's message station, a static that outlives the test's application,
+     * hands over the callbacks it holds and those still on their way to it, as a batch still held
+     * when the main looper is cleared would stop it for every later test.
+     */
+    public static void stopDownloads() {
+        MessageSnapshotFlow.getImpl().setReceiver(null);
+        FileDownloader.getImpl().pauseAll();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

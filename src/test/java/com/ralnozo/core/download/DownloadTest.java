@@ -24,6 +24,7 @@ import com.ralnozo.core.db.PlanInfoDBDaoUtil;
 import com.ralnozo.core.db.SongBelongedDBDaoUtil;
 import com.ralnozo.core.utils.UserInfoUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class DownloadTest {
         // In one process both ends of the service share MessageSnapshotFlow, and the service has
         // just taken it over: hand the service's messages straight to the app side again.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+    }
+
+    @After
+    public void tearDown() {
+        StandInBackend.stopDownloads();
     }
 
     private static String head(File file) throws IOException {
