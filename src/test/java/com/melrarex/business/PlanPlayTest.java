@@ -99,13 +99,8 @@ public class PlanPlayTest {
                 && type.name().equals(controller.getExtras().getString("args_play_type"));
     }
 
-    private void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void tapTab(int index) {
-        tap(((ViewGroup) host.current().findViewById(R.id.bottom_bar)).getChildAt(index));
+        host.tap(((ViewGroup) host.current().findViewById(R.id.bottom_bar)).getChildAt(index));
     }
 
     private Fragment top() {
@@ -145,7 +140,7 @@ public class PlanPlayTest {
         assertTrue(controller().getMetadata().getDescription().getMediaId().matches("t100[123]"));
 
         tapTab(1);
-        tap(host.current().findViewById(R.id.timing));
+        host.tap(host.current().findViewById(R.id.timing));
         assertTrue(top() instanceof PlanFragment);
         RecyclerView plans = top().getView().findViewById(R.id.rclv_my_plan);
         runUntil("the plan is listed", () -> plans.getChildCount() == 1);
@@ -163,14 +158,14 @@ public class PlanPlayTest {
         start();
         runUntil("the plan synced", () -> URLCacheDBDaoUtil.Companion.getInstance().queryUrlCache("/client/User/getPlayPlan_App") != null);
         tapTab(1);
-        tap(host.current().findViewById(R.id.download));
+        host.tap(host.current().findViewById(R.id.download));
         Fragment manager = top();
         DowningFragment downing = (DowningFragment) manager.getChildFragmentManager().getFragments().get(0);
         runUntil("the plan shows as downloading", () -> rows(downing.getView(), R.id.rclv_plan_downing).startsWith("|傍晚音乐"));
         server.holdAudio(false);
 
         runUntil("the plan is downloaded", () -> rows(downing.getView(), R.id.rclv_plan_downing).isEmpty());
-        tap(manager.getView().findViewById(R.id.ll_02));
+        host.tap(manager.getView().findViewById(R.id.ll_02));
         DownFragment down = (DownFragment) manager.getChildFragmentManager().getFragments().get(1);
         assertTrue(rows(down.getView(), R.id.rclv_plan_down), rows(down.getView(), R.id.rclv_plan_down).startsWith("|傍晚音乐"));
     }
@@ -210,7 +205,7 @@ public class PlanPlayTest {
         tapTab(2);
         TextView count = host.current().findViewById(R.id.tv_integral_count);
         runUntil("the score", () -> "86".equals(count.getText().toString()));
-        tap((View) count.getParent());
+        host.tap((View) count.getParent());
         assertTrue(top() instanceof MyActivityFragment);
         assertEquals("86", ((TextView) top().getView().findViewById(R.id.tv_score_count)).getText().toString());
     }
