@@ -22,11 +22,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melrarex.business.module.main.activity.MainActivity;
 import com.melrarex.business.module.main.fragment.MainFragment;
+import com.melrarex.business.module.register_login.LoginActivity;
 import com.melrarex.business.module.register_login.WebJsFragment;
 import com.melrarex.business.module.splash.AdActivity;
 import com.melrarex.business.module.splash.AdFragment;
 import com.ralnozo.core.StandInBackend;
 import com.ralnozo.core.extra.glide.ImageLoader;
+import com.ralnozo.core.utils.UserInfoUtil;
 import com.telredor.radio.playerlib.utils.MusicPlayerLibConstant;
 
 import org.junit.After;
@@ -147,6 +149,17 @@ public class PushAndAdTest {
                 && controller.getExtras() != null
                 && "101".equals(controller.getExtras().getString(MusicPlayerLibConstant.ARGS_PROGRAM_ID)));
         assertEquals(3, controller.getQueue().size());
+    }
+
+    @Test
+    public void aVisitorsPushedProgramOpensTheLogInScreen() throws Exception {
+        host.launch();
+        Activity main = host.next();
+        runUntil("the visitor token", () -> UserInfoUtil.visitorUser != null);
+
+        assertSame(main, openPush("{\"push_type\":\"1\",\"push_id\":\"101\",\"push_program_string\":\"Cafe Mornings\"}"));
+        assertTrue(host.next() instanceof LoginActivity);
+        assertTrue(host.screen(), host.shownFragments().containsValue(((LoginActivity) host.current()).getTopFragment()));
     }
 
     @Test

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.melrarex.business.module.main.activity.MainActivity;
 import com.melrarex.business.module.main.fragment.MainFragment;
@@ -20,6 +23,7 @@ import com.melrarex.business.module.register_login.LoginFragment;
 import com.melrarex.business.module.register_login.WebJsFragment;
 import com.melrarex.business.module.search.BusinessSongListFragment;
 import com.melrarex.business.module.search.ExploreFragment;
+import com.melrarex.business.view.PasswordEditText;
 import com.ralnozo.core.StandInBackend;
 import com.ralnozo.core.application.BaseApplication;
 import com.ralnozo.core.utils.UserInfoUtil;
@@ -33,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.StandInServer;
 
 /** The app's start, from the launcher to the main screen's tabs, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +85,58 @@ public class StartTest {
 
         tapTab(1);
         assertEquals(List.of(LoginFragment.class), shownFragments());
+        logIn("cafe_lin", "shop123");
+        // the bar marks the shop tab, and each tab shows only its own page
+        assertEquals(List.of(MainFragment.class, BrandsFragmentV4.class, BusinessSongListFragment.class), shownFragments());
+        assertTrue(((ViewGroup) host.current().findViewById(R.id.bottom_bar)).getChildAt(1).isSelected());
+        tapTab(2);
+        assertEquals(List.of(MainFragment.class, AccountFragment.class), shownFragments());
+    }
+
+    @Test
+    public void aPasswordResetFromTheShopTabsLogInEndsOnTheMainScreen() throws Exception {
+        StandInServer server = StandInBackend.start();
+        host.launch();
+        MainActivity main = (MainActivity) host.next();
+        StandInBackend.runUntil("the visitor token", () -> UserInfoUtil.visitorUser != null);
+        tapTab(1);
+        tap(R.id.tv_forget_pwd);
+        type(R.id.edt_login_phone, "13800000003");
+        tap(R.id.btn_verify_code);
+        StandInBackend.runUntil("the code", () -> server.lastCaptcha("13800000003") != null);
+        type(R.id.edt_register_code, server.lastCaptcha("13800000003"));
+        type(R.id.edt_pwd, "tea789"); // the same password, as the other tests log in with it
+        ((PasswordEditText) view(R.id.pwd_edt)).getEdt_email_pwd().setText("tea789");
+        tap(R.id.btn_next);
+        StandInBackend.runUntil("the reset", () -> ShadowToast.showedToast("密码重置成功"));
+
+        logIn("13800000003", "tea789");
+        assertSame(main, host.current());
+        assertFalse(main.isFinishing());
+        assertEquals(List.of(MainFragment.class, BrandsFragmentV4.class, BusinessSongListFragment.class), shownFragments());
+        assertEquals("tea_wu", UserInfoUtil.getUser().getUname());
+    }
+
+    /** A view of the page on top, which shows. */
+    private View view(int id) {
+        List<Fragment> shown = new ArrayList<>(host.shownFragments().values());
+        return shown.get(shown.size() - 1).getView().findViewById(id);
+    }
+
+    private void tap(int id) {
+        host.tap(view(id));
+    }
+
+    private void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    /** Logs in on the log-in page that shows; the main screen's tabs show again. */
+    private void logIn(String name, String password) {
+        type(R.id.edt_login_uname, name);
+        type(R.id.edt_login_pwd, password);
+        tap(R.id.btn_login_pwd_code);
+        host.shown(BrandsFragmentV4.class);
     }
 
     @Test

@@ -181,14 +181,14 @@ public class FindPwdOneFragment extends BaseHomeTabFragment implements TextWatch
                     ToastUtils.getInstance().showShortToast("密码不一致", ToastType.Warn);
                     return;
                 }
-                // On success the login screen is started. Failures go to ApiSubscribe's handler
-                // with the endpoint path.
+                // On success the login screen it came from shows again, with the result its opener
+                // waits for. Failures go to ApiSubscribe's handler with the endpoint path.
                 UserAccess.editAccountByCaptcha(phone, code, pwd).subscribe(new ApiSubscribe<String>() {
                     @Override
                     public void onNext(String s) {
                         super.onNext(s);
                         ToastUtils.getInstance().showSuccess("密码重置成功");
-                        EventBus.getDefault().post(new StartBrotherEvent(LoginFragment.newInstance()));
+                        pop();
                     }
 
                     @Override

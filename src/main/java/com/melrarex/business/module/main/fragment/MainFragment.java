@@ -146,6 +146,7 @@ public class MainFragment extends FullScreenFragment {
             @Override
             public void onTabSelected(int position, int prePosition) {
                 if (UserInfoUtil.isVisitUser() && position != HOME_TAB_ONE) {//如果是旅客登录直接跳转到登录
+                    mBinding.bottomBar.setCurrentItem(prePosition);
                     EventBus.getDefault().post(new ToLoginMsg());
                     return;
                 }
@@ -216,6 +217,7 @@ public class MainFragment extends FullScreenFragment {
                 }
                 if (UserInfoUtil.isVisitUser() || TextUtils.isEmpty(UserInfoUtil.getUserToken())) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    startActivity(intent);
                 } else {
                     String payResult = String.valueOf(map.get("push_program_string"));
 
