@@ -34,10 +34,10 @@ public interface AppApiService {
     @POST(ApiConfig._TIME)
     Observable<ApiResponse<Long>> _time();
 
-    //消息详情，id 为消息 id
+    //消息详情，content 为消息 id（AppAccess.getMessageInfo(content)）
     @FormUrlEncoded
     @POST(ApiConfig.GET_MESSAGE_INFO)
-    Observable<ApiResponse<LavaMsgBean>> getMessageInfo(@Field("id") String id);
+    Observable<ApiResponse<LavaMsgBean>> getMessageInfo(@Field("content") String content);
 
     //检查数据变化
     @FormUrlEncoded
