@@ -25,6 +25,7 @@ import com.ralnozo.core.application.BaseApplication;
 import com.ralnozo.core.bean.user.LoginUserBean;
 import com.ralnozo.core.db.InterruptDBDaoUtil;
 import com.ralnozo.core.net.access.RetrofitCompose;
+import com.ralnozo.core.net.access.api.UserAccess;
 import com.ralnozo.core.net.factory.ApiFactory;
 
 import org.junit.After;
@@ -155,15 +156,33 @@ public class AccountListsTest {
         awaitScreen(text(R.string.no_recode_data_str));
     }
 
-    @Test
-    public void messagesShowTheirTitlesContentTimesAndUnreadMarks() {
-        tapTab(2);
+    private static String day(long seconds) {
+        return DateTimeFormatter.ofPattern("MM月dd日").format(Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()));
+    }
+
+    private RecyclerView openMessages() {
         tap((View) host.current().findViewById(R.id.tv_msg).getParent());
-        awaitScreen("| Welcome | Your shop music account is ready. | "
-                + DateTimeFormatter.ofPattern("MM月dd日").format(Instant.ofEpochSecond(1714521600).atZone(ZoneId.systemDefault())));
+        awaitScreen("| Welcome | Your shop music account is ready. | " + day(1714521600));
+        return top().findViewById(R.id.rv_list);
+    }
+
+    @Test
+    public void messagesShowTheirTitlesContentTimesAndUnreadMarksAndOpenOnATap() {
+        tapTab(2);
+        RecyclerView messages = openMessages();
         assertTrue(host.screen().contains("| New programs | Two new programs were added to your industry. |"));
-        View firstRow = ((RecyclerView) top().findViewById(R.id.rv_list)).getChildAt(0);
-        assertEquals(View.VISIBLE, firstRow.findViewById(R.id.iv_msg_new).getVisibility());
+        assertEquals(View.VISIBLE, messages.getChildAt(0).findViewById(R.id.iv_msg_new).getVisibility());
+
+        // the second message opens, and from then on the server has it read
+        tap(messages.getChildAt(1));
+        awaitScreen("| 消息详情 | New programs | Music editors | " + day(1717200000));
+        assertTrue(host.screen().contains("| Two new programs were added to your industry."));
+        tap(top().findViewById(R.id.iv_PlayBack));
+        assertEquals(1, StandInBackend.await(UserAccess.getIsNewMessage()).getNumber());
+        tap(top().findViewById(R.id.iv_PlayBack));
+        RecyclerView again = openMessages();
+        assertEquals(View.GONE, again.getChildAt(1).findViewById(R.id.iv_msg_new).getVisibility());
+        assertEquals(View.VISIBLE, again.getChildAt(0).findViewById(R.id.iv_msg_new).getVisibility());
     }
 
     @Test

@@ -27,7 +27,8 @@ import java.util.ArrayList;
 
 /**
  * 消息: the merchant's messages, SIZE per page in the order the server sends them; the rows'
- * binding shows each message. Loading any page clears the new-message mark (LavaMsgViewModel).
+ * binding shows each message, a tap opens it (LavaMsgInfoFragment). Loading any page clears the
+ * new-message mark (LavaMsgViewModel).
  */
 public class LavaMsgFragment extends BaseHomeTabFragment {
 
@@ -68,6 +69,7 @@ public class LavaMsgFragment extends BaseHomeTabFragment {
             mLavaMsgViewModel.setPage(mLavaMsgViewModel.getPage() + 1);
             mLavaMsgViewModel.initData(mLavaMsgViewModel.getPage());
         }, mBinding.rvList);
+        mLavaMsgAdapter.setOnItemClickListener((adapter, view, position) -> startBrother(LavaMsgInfoFragment.newInstance(mLavaMsgAdapter.getItem(position).getId())));
         mBinding.rvList.setLayoutManager(new LavaLinearLayoutManager(getContext()));
         mBinding.rvList.setAdapter(mLavaMsgAdapter);
         // The spinner goes at once: LavaMsgViewModel does not report an empty page, so there may

@@ -3,15 +3,26 @@ package com.ralnozo.core.bean.app;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 /**
- * A message of the merchant's message list (getMessageList, getMessageInfo): its title, content,
- * the time it was sent (create_time, seconds) and whether it was read (is_read 1, else 0).
+ * A message of the merchant's message list (getMessageList, getMessageInfo): its id, title,
+ * sender, content, the time it was sent (create_time, seconds) and whether it was read (is_read 1,
+ * else 0).
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class LavaMsgBean {
+    private String id;
     private String title;
+    private String sender;
     private String content;
     private long create_time;
     private int is_read;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getTitle() {
         return title;
@@ -19,6 +30,14 @@ public class LavaMsgBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public void setSender(String sender) {
+        this.sender = sender;
     }
 
     public String getContent() {
