@@ -39,8 +39,9 @@ import javax.imageio.ImageIO;
  * Listens on 127.0.0.1 only. Every API call is a POST with a form body; the answer is the app's
  * envelope, {"ok":1,"data":...} or {"ok":code,"errcode":"code","msg":text}. Paths match without
  * regard to case or leading slashes. GET or POST audio/&lt;tsid&gt;.wav serves a short sine tone,
- * ad/&lt;id&gt;.png an ad's picture (one colour), ad/&lt;id&gt;.html its page and
- * img/&lt;id&gt;.jpg an uploaded picture.
+ * ad/&lt;id&gt;.png an ad's picture (one colour), ad/&lt;id&gt;.html its page,
+ * h5/&lt;page&gt; one of the app's web pages (its title and path) and img/&lt;id&gt;.jpg an
+ * uploaded picture.
  */
 public final class StandInServer {
 
@@ -205,7 +206,9 @@ public final class StandInServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = key(ex.getRequestURI().getPath());
+            // the path as sent: URI reads the "//h5/..." of a host that ends in "/" as an authority
+            String sent = ex.getRequestURI().toString().replaceAll("[?#].*$", "").replaceAll("^/+", "");
+            String path = key(sent);
             Map<String, String> form = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), form);
             parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), form);
@@ -240,6 +243,17 @@ public final class StandInServer {
                     send(ex, 200, ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
                             + "</h1></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
                 }
+                return;
+            }
+            if (path.startsWith("h5/")) {
+                // the app's web pages (Constants' H5 addresses, the explore tabs): data.json's pages, path to title
+                String title;
+                synchronized (store) {
+                    title = Store.str(store.data.get("pages"), sent);
+                }
+                log(ex, form, title.isEmpty() ? "404" : sent);
+                send(ex, title.isEmpty() ? 404 : 200, title.isEmpty() ? new byte[0] : ("<html><head><meta charset=\"utf-8\"><title>" + title
+                        + "</title></head><body><h1>" + title + "</h1><p>" + sent + "</p></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
                 return;
             }
             if (path.startsWith("img/")) {

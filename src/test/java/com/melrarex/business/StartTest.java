@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.melrarex.business.module.main.activity.MainActivity;
 import com.melrarex.business.module.main.fragment.MainFragment;
@@ -29,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -79,6 +84,13 @@ public class StartTest {
 
         tapTab(1);
         assertEquals(List.of(LoginFragment.class), shownFragments());
+
+        // the first start's agreement links to its page, on the host in use
+        TextView agreement = ShadowDialog.getLatestDialog().findViewById(R.id.agreement_txt);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = shadowOf((WebView) host.shown(WebJsFragment.class).getView().findViewById(R.id.device_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StandInBackend.start().baseUrl()) && url.endsWith("/h5/userAgreement"));
     }
 
     @Test

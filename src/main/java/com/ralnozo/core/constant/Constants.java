@@ -17,17 +17,37 @@ public class Constants {
      */
     public static final String TAG_RESULTRECORD = "tag_result_record";
 
-    // H5 pages, served from the API host.
-    public static final String LAVA_ACTIVITY = ApiConfig.HOST + "/h5/activity";
-    public static final String ACTIVITY_ALL = ApiConfig.HOST + "/h5/activity/all";
-    public static final String LAVA_SCORE = ApiConfig.HOST + "/h5/score";
-    public static final String H5_USER_AGREEMENT = ApiConfig.HOST + "/h5/userAgreement";
-    public static final String LAVA_SERVICE = ApiConfig.HOST + "/h5/service";
-    public static final String PRIVACY_POLICY_APP = ApiConfig.HOST + "/h5/privacyPolicy";
-    public static final String SUB_ACCOUNT = ApiConfig.HOST + "/h5/subAccount";
-    public static final String HARD_ADD = ApiConfig.HOST + "/h5/hardware/add";
-    public static final String HARD_INFO = ApiConfig.HOST + "/h5/hardware/info";
-    public static final String HARD_CODE = ApiConfig.HOST + "/h5/hardware/code";
+    // H5 pages, on the API host in use: ApiFactory puts them on each host it takes (setHost).
+    public static String LAVA_ACTIVITY;
+    public static String ACTIVITY_ALL;
+    public static String LAVA_SCORE;
+    public static String H5_USER_AGREEMENT;
+    public static String LAVA_SERVICE;
+    public static String PRIVACY_POLICY_APP;
+    public static String SUB_ACCOUNT;
+    public static String HARD_ADD;
+    public static String HARD_INFO;
+    public static String HARD_CODE;
+
+    static {
+        setHost(ApiConfig.HOST);
+    }
+
+    /**
+     * Puts the H5 pages on that host.
+     */
+    public static void setHost(String host) {
+        LAVA_ACTIVITY = host + "/h5/activity";
+        ACTIVITY_ALL = host + "/h5/activity/all";
+        LAVA_SCORE = host + "/h5/score";
+        H5_USER_AGREEMENT = host + "/h5/userAgreement";
+        LAVA_SERVICE = host + "/h5/service";
+        PRIVACY_POLICY_APP = host + "/h5/privacyPolicy";
+        SUB_ACCOUNT = host + "/h5/subAccount";
+        HARD_ADD = host + "/h5/hardware/add";
+        HARD_INFO = host + "/h5/hardware/info";
+        HARD_CODE = host + "/h5/hardware/code";
+    }
 
     // WebView storage, inside the app's private data folder.
     public static final String DB_PATH = "/data/data/com.melrarex.business/databases/";

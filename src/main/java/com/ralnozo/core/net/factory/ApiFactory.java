@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.github.aurae.retrofit2.LoganSquareConverterFactory;
 import com.ralnozo.core.common.ApiConfig;
+import com.ralnozo.core.constant.Constants;
 import com.ralnozo.core.net.apiservice.AppApiService;
 import com.ralnozo.core.net.apiservice.CollectApiService;
 import com.ralnozo.core.net.apiservice.ExploreApiService;
@@ -27,9 +28,10 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
  * Holds the Retrofit services. The API host is the one stored under "NetWrokHost" (the back-door
- * screen's setting), else ApiConfig.HOST; ApiConfig.HOST is set to the host in use. Every request
- * carries the current user's token as form field "token" unless the call sends one itself, so the
- * calls without a token field (getUserInfoExtend, the collection calls, ...) still say who asks.
+ * screen's setting), else ApiConfig.HOST; ApiConfig.HOST and Constants' H5 pages are set to the
+ * host in use. Every request carries the current user's token as form field "token" unless the
+ * call sends one itself, so the calls without a token field (getUserInfoExtend, the collection
+ * calls, ...) still say who asks.
  */
 public class ApiFactory {
 
@@ -85,6 +87,7 @@ public class ApiFactory {
         } else {
             ApiConfig.HOST = host;
         }
+        Constants.setHost(host);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new TokenInterceptor())
                 .build();
