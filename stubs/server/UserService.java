@@ -168,7 +168,12 @@ final class UserService {
         });
         s.on("common/Common/getNavigationList", ANY, r -> {
             JsonObject nav = st.data.getAsJsonObject("navigation");
-            return clean(nav.has(r.s("navigation_source")) ? nav.get(r.s("navigation_source")) : nav.get("default"));
+            JsonElement tabs = clean(nav.has(r.s("navigation_source")) ? nav.get(r.s("navigation_source")) : nav.get("default"));
+            // a tab's page in data.json is a path on this server
+            for (JsonElement tab : tabs.getAsJsonArray()) {
+                tab.getAsJsonObject().addProperty("url", st.baseUrl + str(tab, "url"));
+            }
+            return tabs;
         });
         s.on("client/User/getMusicLibraryDisplayConfig", ANY, r -> clean(st.libraryConfig(r.acc)));
 
