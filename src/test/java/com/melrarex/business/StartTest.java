@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melrarex.business.module.main.activity.MainActivity;
@@ -33,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -82,6 +86,14 @@ public class StartTest {
         assertEquals(UserInfoUtil.visitorUser.getToken(), UserInfoUtil.getUserToken());
         assertEquals(List.of(MainFragment.class, ExploreFragment.class, WebJsFragment.class), shownFragments());
         assertTrue(host.screen(), host.screen().contains("| 发现 | 店铺 | 我的"));
+
+        // the first start's agreement links to its page, on the host in use
+        TextView agreement = ShadowDialog.getLatestDialog().findViewById(R.id.agreement_txt);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = shadowOf((WebView) host.shown(WebJsFragment.class).getView().findViewById(R.id.device_web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StandInBackend.start().baseUrl()) && url.endsWith("/h5/userAgreement"));
+        host.back();
 
         tapTab(1);
         assertEquals(List.of(LoginFragment.class), shownFragments());
