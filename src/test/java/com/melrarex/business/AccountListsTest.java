@@ -110,7 +110,14 @@ public class AccountListsTest {
     }
 
     @Test
-    public void theVoiceInsertsAreListedAndSynced() {
+    public void theShopHeaderNamesItsEntriesAndTheVoiceInsertsAreListedAndSynced() {
+        // each entry of the shop header: an icon over what it opens
+        awaitScreen("| 定时播放 | 品牌 | 我的收藏 | 语音插播 | 我的关注 | 下载管理 | 播放记录 | 设备信息 |");
+        ViewGroup entries = host.current().findViewById(R.id.ll_quick_enter);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            assertNotNull(AppHost.find(entries.getChildAt(i), v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null));
+        }
+
         tap(host.current().findViewById(R.id.bw_voice_call_waiting));
         awaitScreen("| Happy hour spots | 每天 | 17:00-19:00  每3首插播一次");
 
