@@ -163,6 +163,7 @@ public class PlayTest {
         host.tap(host.shown(BrandsFragmentV4.class).getView().findViewById(R.id.collect));
         RecyclerView folders = host.shown(CollectFragment.class).getView().findViewById(R.id.rv_list);
         runUntil("the folders", () -> folders.getChildCount() > 0);
+        assertTrue(texts(folders), texts(folders).contains("|Favourites"));
         host.tap(folders.getChildAt(0).findViewById(R.id.action_play_iv));
         host.answer("继续播放");
         host.answer("立即播放");
@@ -175,6 +176,10 @@ public class PlayTest {
         host.tap(folders.getChildAt(0));
         CollectDetailFragment detail = host.shown(CollectDetailFragment.class);
         runUntil("the folder's programs", () -> detail.mCollectDetailAdapter.getData().size() == 2);
+        RecyclerView programs = detail.getView().findViewById(R.id.rv_list);
+        runUntil("their rows", () -> programs.getChildCount() == 2);
+        assertTrue(texts(programs.getChildAt(0)), texts(programs.getChildAt(0)).startsWith("|Cafe Mornings|"));
+        assertTrue(texts(programs.getChildAt(1)), texts(programs.getChildAt(1)).startsWith("|Boutique Beats|"));
         // Play all starts the folder anew while it plays (play now, as chosen on the first start).
         int before = players.size();
         host.tap(detail.getView().findViewById(R.id.play_all_layout));

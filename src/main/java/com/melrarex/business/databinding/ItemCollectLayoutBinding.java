@@ -15,7 +15,7 @@ import com.ralnozo.core.bean.program.CollectFolderBean;
 
 /**
  * Binding for R.layout.item_collect_layout (CollectAdapter, which sets variable 28 and reads the
- * views below by id). The bean's playing state is the play button's tag.
+ * views below by id). The bean's name shows on the tile, its playing state is the play button's tag.
  */
 public abstract class ItemCollectLayoutBinding extends ViewDataBinding {
   @NonNull

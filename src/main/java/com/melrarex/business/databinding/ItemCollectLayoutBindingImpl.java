@@ -25,13 +25,15 @@ public class ItemCollectLayoutBindingImpl extends ItemCollectLayoutBinding {
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView6;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemCollectLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemCollectLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -43,6 +45,8 @@ public class ItemCollectLayoutBindingImpl extends ItemCollectLayoutBinding {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -103,6 +107,7 @@ public class ItemCollectLayoutBindingImpl extends ItemCollectLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The play button's tag tells CollectFragment whether this folder plays already.
             this.actionPlayIv.setTag(mBean != null && mBean.isPlaying());
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, mBean != null ? mBean.getFavorites_folder_name() : null);
         }
     }
     // Listener Stub Implementations

@@ -17,7 +17,7 @@ import com.ralnozo.core.bean.program.CollectProgramBean;
 
 /**
  * Binding for R.layout.item_collect_program_layout (CollectDetailAdapter, which sets variable 28
- * and reads the views below by id). The bean is only stored.
+ * and reads the views below by id). The row shows the bean's cover and name.
  */
 public abstract class ItemCollectProgramLayoutBinding extends ViewDataBinding {
   @NonNull

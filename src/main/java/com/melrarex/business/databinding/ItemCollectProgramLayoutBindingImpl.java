@@ -20,13 +20,17 @@ public class ItemCollectProgramLayoutBindingImpl extends ItemCollectProgramLayou
         sViewsWithIds.put(com.melrarex.business.R.id.tv_program_operating, 2);
     }
     // views
+    @NonNull
+    private final android.widget.ImageView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ItemCollectProgramLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemCollectProgramLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,7 +38,12 @@ public class ItemCollectProgramLayoutBindingImpl extends ItemCollectProgramLayou
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             );
+        ensureBindingComponentIsNotNull(com.melrarex.business.application.bind.AppComponent.class);
         this.rlLayout.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -73,6 +82,11 @@ public class ItemCollectProgramLayoutBindingImpl extends ItemCollectProgramLayou
     @Override
     public void setBean(@Nullable com.ralnozo.core.bean.program.CollectProgramBean Bean) {
         this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
@@ -86,6 +100,15 @@ public class ItemCollectProgramLayoutBindingImpl extends ItemCollectProgramLayou
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // the program's cover (60dp, as the server sizes it) and name
+            this.mBindingComponent.getAppComponent().loadImgFromUrlSize(this.mboundView3, mBean != null ? mBean.getPicsrc() : null,
+                    getDrawableFromResource(this.mboundView3, com.melrarex.business.R.drawable.default_card_bg_color),
+                    getDrawableFromResource(this.mboundView3, com.melrarex.business.R.drawable.default_card_bg_color),
+                    this.mboundView3.getResources().getDimension(com.melrarex.business.R.dimen.dp_60),
+                    this.mboundView3.getResources().getDimension(com.melrarex.business.R.dimen.dp_60));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mBean != null ? mBean.getProgram_name() : null);
         }
     }
     // Listener Stub Implementations
