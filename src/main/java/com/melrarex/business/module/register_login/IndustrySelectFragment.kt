@@ -85,6 +85,11 @@ class IndustrySelectFragment : BaseHomeTabFragment() {
     override fun onLazyInitView(savedInstanceState: Bundle?) {
         super.onLazyInitView(savedInstanceState)
         rv_select_list.layoutManager = LavaLinearLayoutManager(LavaApplication.getContext(), LinearLayoutManager.HORIZONTAL, false)
+        // 退出登录: the stored user is cleared and the login screen opens in place of this one.
+        logout.setOnClickListener {
+            UserInfoUtil.clearUserData()
+            login()
+        }
         loadData()
         rv_select_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melrarex.business.R;
@@ -70,6 +71,18 @@ public class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The texts of the TextViews under view that show, each after a bar. */
+    private static String shownTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append('|').append(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(shownTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     private void awaitToast(String text) {
         runUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -85,8 +98,17 @@ public class LoginFlowTest {
         type(R.id.edt_register_code, server.lastCaptcha(mobile));
         click(R.id.btn_register);
         runUntil("industry page", () -> activity.getTopFragment() instanceof IndustrySelectFragment);
+        // the page asks for the industry and names each on its circle
+        runUntil("industries", () -> view(R.id.fl_one) != null && view(R.id.fl_one).isShown());
+        assertEquals("|选择行业|请选择您的店铺所在的行业|Food and drink|Retail|退出登录", shownTexts(((Fragment) activity.getTopFragment()).getView()));
 
-        // left there, the account has no industry: the next login by code leads to the pick again
+        // logged out there, the login screen opens in its place without the account
+        click(R.id.logout);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertNull(UserInfoUtil.getUser());
+
+        // the account still has no industry: the next login by code leads to the pick again
         activity = open();
         click(R.id.tv_login_status);
         type(R.id.edt_login_phone, mobile);
