@@ -142,8 +142,13 @@ public class LavaDialog {
         return this;
     }
 
+    /**
+     * An empty text keeps the button's default text (确定).
+     */
     public LavaDialog setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-        setOkText(text);
+        if (!TextUtils.isEmpty(text)) {
+            setOkText(text);
+        }
         return setPositiveButton(listener);
     }
 
