@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.register_login.LoginActivity;
 import com.melrarex.business.module.splash.AdActivity;
 import com.melrarex.business.module.playing.PlayingUtil;
 import com.melrarex.business.module.playing.ui.PlayingFragment;
@@ -46,8 +47,8 @@ import java.util.Map;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * The shop's voice inserts and play history, and the account's messages, follows, shop name and
- * cover, each reached from the start through the shop and account tabs as a user goes.
+ * The shop's header, voice inserts and play history, and the account's messages, follows, shop name,
+ * cover and log-out, each reached from the start through the shop and account tabs as a user goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListsTest {
@@ -179,6 +180,19 @@ public class AccountListsTest {
         tap((View) host.current().findViewById(R.id.tv_my_follow).getParent());
         awaitScreen("| Cafe");
         assertTrue(host.screen().contains("| DJ Lin"));
+    }
+
+    @Test
+    public void loggingOutAsksTwiceAndOpensTheLoginScreen() throws Exception {
+        tapTab(2);
+        tap((View) host.current().findViewById(R.id.iv_go).getParent());
+        tap(top().findViewById(R.id.exit_tv));
+        // the first dialog tells that the account's data stays, the second asks to go on
+        host.answer("确定");
+        host.answer("确定");
+        assertTrue(host.next() instanceof LoginActivity);
+        // signed in again for tearDown, which puts the account back as seeded
+        StandInBackend.signIn("cafe_lin", "shop123");
     }
 
     private void openAccountInfo() {
