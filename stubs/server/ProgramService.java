@@ -133,10 +133,17 @@ final class ProgramService {
             arr(r.acc, "folders").remove(st.folder(r.acc, r.need("dir_id")));
             return touched(r.acc, "删除成功");
         });
+        // dir_id: one folder (a tap on it in the collect sheet) or the comma list of the folders the
+        // sheet's 完成 sends, those the program is already in among them: each holds it afterwards
         s.on("client/User/subscribeProgram", USER, r -> {
-            JsonArray ids = st.folder(r.acc, r.need("dir_id")).getAsJsonArray("program_id");
-            for (String id : r.need("program_id").split(",")) {
-                addOnce(ids, str(st.program(id.trim()), "program_id"), "该节目已在收藏夹中");
+            for (String dir : r.need("dir_id").split(",")) {
+                JsonArray ids = st.folder(r.acc, dir.trim()).getAsJsonArray("program_id");
+                for (String id : r.need("program_id").split(",")) {
+                    JsonPrimitive program = new JsonPrimitive(str(st.program(id.trim()), "program_id"));
+                    if (!ids.contains(program)) {
+                        ids.add(program);
+                    }
+                }
             }
             return touched(r.acc, "收藏成功");
         });

@@ -24,8 +24,10 @@ import com.melrarex.business.module.search.BrandDetailFragment;
 import com.melrarex.business.module.search.ExploreGenreFragment;
 import com.melrarex.business.module.search.OpenSongListDetailFragment;
 import com.ralnozo.core.StandInBackend;
+import com.ralnozo.core.bean.program.CollectFolderBean;
 import com.ralnozo.core.bean.program.ShowAddProgramBean;
 import com.ralnozo.core.net.access.api.AppAccess;
+import com.ralnozo.core.net.access.api.CollectAccess;
 import com.ralnozo.core.net.access.api.ProgramAccess;
 
 import org.junit.After;
@@ -38,10 +40,11 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** The store tab's pages, my song lists, the player screen's share and the explore tab's web page, from the start. */
+/** The store tab's pages, my song lists, the collect sheet, the player screen's share and the explore tab's web page, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTabTest {
 
@@ -195,6 +198,31 @@ public class StoreTabTest {
         tap(R.id.ll_sina);
         awaitToast("分享完成");
         runUntil("the share counted", () -> await(ProgramAccess.getProgramDetail("101")).getShare_num() == shares + 1);
+    }
+
+    @Test
+    public void theCollectSheetsDonePutsTheProgramInTheFoldersChosen() throws Exception {
+        startAs("cafe_lin", "shop123");
+        // a second folder beside Favourites, which holds Cafe Mornings already
+        await(CollectAccess.addCollection("Evening"));
+        tap("Cafe Mornings");
+        awaitView("the program's detail", v -> v instanceof TextView && "3 首单曲".contentEquals(((TextView) v).getText()));
+        tap(R.id.fl_collect);
+        tap("Evening");
+        awaitToast("收藏成功");
+        int toasts = ShadowToast.shownToastCount();
+        tap("完成");
+        runUntil("the answer to 完成", () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        List<String> folders = new ArrayList<>();
+        for (CollectFolderBean folder : await(ProgramAccess.getCollectionMerchant(false))) {
+            folders.add(folder.getFavorites_folder_name() + ":" + folder.getProgram_id());
+            if (folder.getFavorites_folder_name().equals("Evening")) {
+                await(CollectAccess.deleteCollection(folder.getFavorites_folder_id()));
+            }
+        }
+        assertEquals(Arrays.asList("Favourites:[101, 103]", "Evening:[101]"), folders);
     }
 
     @Test
