@@ -159,6 +159,7 @@ public class PushAndAdTest {
         JsonObject status = server.runTimes().get(before);
         assertEquals("10001", status.get("mid").getAsString());
         assertEquals("android", status.get("device_source").getAsString());
+        assertEquals("2.5.13", status.get("pc_version").getAsString());
     }
 
     @Test
