@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.register_login.LoginActivity;
 import com.melrarex.business.module.splash.AdActivity;
 import com.melrarex.business.module.playing.PlayingUtil;
 import com.melrarex.business.module.playing.ui.PlayingFragment;
@@ -47,8 +48,8 @@ import java.util.Map;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * The shop's voice inserts and play history, and the account's messages, follows, shop name and
- * cover, each reached from the start through the shop and account tabs as a user goes.
+ * The shop's header, voice inserts and play history, and the account's messages, follows, shop name,
+ * cover and log-out, each reached from the start through the shop and account tabs as a user goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListsTest {
@@ -111,7 +112,14 @@ public class AccountListsTest {
     }
 
     @Test
-    public void theVoiceInsertsAreListedAndSynced() {
+    public void theShopHeaderNamesItsEntriesAndTheVoiceInsertsAreListedAndSynced() {
+        // each entry of the shop header: an icon over what it opens
+        awaitScreen("| 定时播放 | 品牌 | 我的收藏 | 语音插播 | 我的关注 | 下载管理 | 播放记录 | 设备信息 |");
+        ViewGroup entries = host.current().findViewById(R.id.ll_quick_enter);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            assertNotNull(AppHost.find(entries.getChildAt(i), v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null));
+        }
+
         tap(host.current().findViewById(R.id.bw_voice_call_waiting));
         awaitScreen("| Happy hour spots | 每天 | 17:00-19:00  每3首插播一次");
 
@@ -191,6 +199,19 @@ public class AccountListsTest {
         tap((View) host.current().findViewById(R.id.tv_my_follow).getParent());
         awaitScreen("| Cafe");
         assertTrue(host.screen().contains("| DJ Lin"));
+    }
+
+    @Test
+    public void loggingOutAsksTwiceAndOpensTheLoginScreen() throws Exception {
+        tapTab(2);
+        tap((View) host.current().findViewById(R.id.iv_go).getParent());
+        tap(top().findViewById(R.id.exit_tv));
+        // the first dialog tells that the account's data stays, the second asks to go on
+        host.answer("确定");
+        host.answer("确定");
+        assertTrue(host.next() instanceof LoginActivity);
+        // signed in again for tearDown, which puts the account back as seeded
+        StandInBackend.signIn("cafe_lin", "shop123");
     }
 
     private void openAccountInfo() {
