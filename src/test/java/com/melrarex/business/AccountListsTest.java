@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -147,7 +146,7 @@ public class AccountListsTest {
         });
         String song = PlayingUtil.getCurrentMusic(host.current()).getName();
         // the song plays to its end, the next one starts
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        runUntil("the next song plays", () -> !song.equals(PlayingUtil.getCurrentMusic(host.current()).getName()));
         host.current().onBackPressed();
         host.current().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
