@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +42,6 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
-
-import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * The shop's header, voice inserts and play history, and the account's messages, follows, shop name,
@@ -82,7 +79,7 @@ public class AccountListsTest {
 
     /** The page on top: the shop tab's main screen or the page it opened last. */
     private View top() {
-        return ((Fragment) ((SupportActivity) host.current()).getTopFragment()).getView();
+        return host.top().getView();
     }
 
     private void tap(View view) {
@@ -142,7 +139,7 @@ public class AccountListsTest {
             if (ok != null && ok.isShown()) {
                 ok.performClick();
             }
-            return ((SupportActivity) host.current()).getTopFragment() instanceof PlayingFragment;
+            return host.top() instanceof PlayingFragment;
         });
         String song = PlayingUtil.getCurrentMusic(host.current()).getName();
         // the song plays to its end, the next one starts

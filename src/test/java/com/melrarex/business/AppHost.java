@@ -31,6 +31,8 @@ import com.melrarex.business.module.splash.SplashActivity;
 import com.ralnozo.core.StandInBackend;
 import com.telredor.radio.playerlib.MusicService;
 
+import me.yokeyword.fragmentation.SupportActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -131,6 +133,11 @@ final class AppHost {
 
     Activity current() {
         return current.get();
+    }
+
+    /** The fragment on top of the current activity's stack. */
+    Fragment top() {
+        return (Fragment) ((SupportActivity) current.get()).getTopFragment();
     }
 
     /**

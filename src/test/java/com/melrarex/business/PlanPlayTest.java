@@ -103,10 +103,6 @@ public class PlanPlayTest {
         host.tap(((ViewGroup) host.current().findViewById(R.id.bottom_bar)).getChildAt(index));
     }
 
-    private Fragment top() {
-        return (Fragment) ((MainActivity) host.current()).getTopFragment();
-    }
-
     /** The texts of the row's text views that show. */
     private static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -141,8 +137,8 @@ public class PlanPlayTest {
 
         tapTab(1);
         host.tap(host.current().findViewById(R.id.timing));
-        assertTrue(top() instanceof PlanFragment);
-        RecyclerView plans = top().getView().findViewById(R.id.rclv_my_plan);
+        assertTrue(host.top() instanceof PlanFragment);
+        RecyclerView plans = host.top().getView().findViewById(R.id.rclv_my_plan);
         runUntil("the plan is listed", () -> plans.getChildCount() == 1);
         View row = plans.getChildAt(0);
         String time = ((TextView) row.findViewById(R.id.tv_plan_time)).getText().toString();
@@ -159,7 +155,7 @@ public class PlanPlayTest {
         runUntil("the plan synced", () -> URLCacheDBDaoUtil.Companion.getInstance().queryUrlCache("/client/User/getPlayPlan_App") != null);
         tapTab(1);
         host.tap(host.current().findViewById(R.id.download));
-        Fragment manager = top();
+        Fragment manager = host.top();
         DowningFragment downing = (DowningFragment) manager.getChildFragmentManager().getFragments().get(0);
         runUntil("the plan shows as downloading", () -> rows(downing.getView(), R.id.rclv_plan_downing).startsWith("|傍晚音乐"));
         server.holdAudio(false);
@@ -206,7 +202,7 @@ public class PlanPlayTest {
         TextView count = host.current().findViewById(R.id.tv_integral_count);
         runUntil("the score", () -> "86".equals(count.getText().toString()));
         host.tap((View) count.getParent());
-        assertTrue(top() instanceof MyActivityFragment);
-        assertEquals("86", ((TextView) top().getView().findViewById(R.id.tv_score_count)).getText().toString());
+        assertTrue(host.top() instanceof MyActivityFragment);
+        assertEquals("86", ((TextView) host.top().getView().findViewById(R.id.tv_score_count)).getText().toString());
     }
 }

@@ -159,7 +159,7 @@ public class PushAndAdTest {
 
         assertSame(main, openPush("{\"push_type\":\"1\",\"push_id\":\"101\",\"push_program_string\":\"Cafe Mornings\"}"));
         assertTrue(host.next() instanceof LoginActivity);
-        assertTrue(host.screen(), host.shownFragments().containsValue(((LoginActivity) host.current()).getTopFragment()));
+        assertTrue(host.screen(), host.shownFragments().containsValue(host.top()));
     }
 
     @Test

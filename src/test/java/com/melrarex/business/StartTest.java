@@ -129,10 +129,9 @@ public class StartTest {
         assertEquals("tea_wu", UserInfoUtil.getUser().getUname());
     }
 
-    /** A view of the page on top, which shows. */
+    /** A view of the page on top. */
     private View view(int id) {
-        List<Fragment> shown = new ArrayList<>(host.shownFragments().values());
-        return shown.get(shown.size() - 1).getView().findViewById(id);
+        return host.top().getView().findViewById(id);
     }
 
     private void tap(int id) {
