@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -171,22 +172,37 @@ public class AccountListsTest {
     }
 
     @Test
-    public void messagesShowTheirTitlesContentTimesAndUnreadMarksAndOpenOnATap() {
+    public void messagesShowTheirTitlesContentTimesAndUnreadMarksAndOpenOnATap() throws Exception {
         tapTab(2);
         RecyclerView messages = openMessages();
         assertTrue(host.screen().contains("| New programs | Two new programs were added to your industry. |"));
         assertEquals(View.VISIBLE, messages.getChildAt(0).findViewById(R.id.iv_msg_new).getVisibility());
 
-        // the second message opens, and from then on the server has it read
+        // the second message opens, and from then on its row and the server have it read
         tap(messages.getChildAt(1));
         awaitScreen("| 消息详情 | New programs | Music editors | " + day(1717200000));
         assertTrue(host.screen().contains("| Two new programs were added to your industry."));
         tap(top().findViewById(R.id.iv_PlayBack));
+        runUntil("its row read", () -> messages.getChildAt(1).findViewById(R.id.iv_msg_new).getVisibility() == View.GONE);
         assertEquals(1, StandInBackend.await(UserAccess.getIsNewMessage()).getNumber());
         tap(top().findViewById(R.id.iv_PlayBack));
         RecyclerView again = openMessages();
         assertEquals(View.GONE, again.getChildAt(1).findViewById(R.id.iv_msg_new).getVisibility());
         assertEquals(View.VISIBLE, again.getChildAt(0).findViewById(R.id.iv_msg_new).getVisibility());
+
+        // with both read, the next start marks no new message on the account tab
+        tap(again.getChildAt(0));
+        awaitScreen("| 消息详情 | Welcome");
+        assertEquals(0, StandInBackend.await(UserAccess.getIsNewMessage()).getNumber());
+        host.close();
+        host = new AppHost();
+        host.permissionsAllowedBefore().launch();
+        // on to the main screen, past the opening ad when its picture is saved by now
+        for (Activity next = host.next(); !(next instanceof MainActivity); next = host.next()) {
+        }
+        tapTab(2);
+        awaitScreen("| 消息");
+        assertEquals(View.GONE, host.current().findViewById(R.id.iv_msg_new).getVisibility());
     }
 
     @Test

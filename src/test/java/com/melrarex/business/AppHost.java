@@ -63,6 +63,8 @@ final class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ServiceController<?>> services = new ArrayList<>();
     private ActivityController<? extends Activity> current;
+    /** The activities under the current one in its task, the lowest first. */
+    private final List<ActivityController<? extends Activity>> below = new ArrayList<>();
     private int toastsSeen;
     /** The permissions SplashActivity asked for, or null when they were allowed before. */
     String[] asked;
@@ -142,8 +144,9 @@ final class AppHost {
 
     /**
      * Runs the main looper until an activity is started (by the current one, or by a receiver), which
-     * then takes the current one's place; or, when it is the current one's class and that is not
-     * launched in standard mode, which the current one receives as a new intent.
+     * then takes the current one's place: that one stops, or ends when it is finishing. An activity
+     * not launched in standard mode that is on top, or a single-task one lower in the task, is not
+     * created again: those above it end, and it comes up and receives the intent in onNewIntent.
      */
     Activity next() throws ClassNotFoundException, PackageManager.NameNotFoundException {
         Activity from = current.get();
@@ -151,22 +154,33 @@ final class AppHost {
         StandInBackend.runUntil(from.getClass().getSimpleName() + " starts an activity",
                 () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         bindServices();
-        if (started[0].getComponent().getClassName().equals(from.getClass().getName())
-                && app.getPackageManager().getActivityInfo(started[0].getComponent(), 0).launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
-            // A single-top or single-task activity on top gets the intent in onNewIntent.
+        String type = started[0].getComponent().getClassName();
+        int launchMode = app.getPackageManager().getActivityInfo(started[0].getComponent(), 0).launchMode;
+        if (type.equals(from.getClass().getName()) && launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
             current.newIntent(started[0]);
             shadowOf(Looper.getMainLooper()).idle();
             return from;
         }
-        ActivityController<? extends Activity> to = Robolectric.buildActivity(
-                Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]);
-        boolean finishing = from.isFinishing();
-        if (finishing) {
-            current.pause();
+        for (int i = below.size() - 1; i >= 0 && launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+            if (below.get(i).get().getClass().getName().equals(type)) {
+                current.pause().stop().destroy();
+                while (below.size() > i + 1) {
+                    below.remove(below.size() - 1).destroy();
+                }
+                current = below.remove(i);
+                current.restart().newIntent(started[0]).resume();
+                shadowOf(Looper.getMainLooper()).idle();
+                return current.get();
+            }
         }
+        ActivityController<? extends Activity> to = Robolectric.buildActivity(
+                Class.forName(type).asSubclass(Activity.class), started[0]);
+        current.pause();
         to.setup();
-        if (finishing) {
+        if (from.isFinishing()) {
             current.stop().destroy();
+        } else {
+            below.add(current.stop());
         }
         current = to;
         shadowOf(Looper.getMainLooper()).idle();

@@ -69,7 +69,12 @@ public class LavaMsgFragment extends BaseHomeTabFragment {
             mLavaMsgViewModel.setPage(mLavaMsgViewModel.getPage() + 1);
             mLavaMsgViewModel.initData(mLavaMsgViewModel.getPage());
         }, mBinding.rvList);
-        mLavaMsgAdapter.setOnItemClickListener((adapter, view, position) -> startBrother(LavaMsgInfoFragment.newInstance(mLavaMsgAdapter.getItem(position).getId())));
+        // The page marks the message read on the server; its row shows it read from the tap on.
+        mLavaMsgAdapter.setOnItemClickListener((adapter, view, position) -> {
+            mLavaMsgAdapter.getItem(position).setIs_read(1);
+            adapter.notifyItemChanged(position);
+            startBrother(LavaMsgInfoFragment.newInstance(mLavaMsgAdapter.getItem(position).getId()));
+        });
         mBinding.rvList.setLayoutManager(new LavaLinearLayoutManager(getContext()));
         mBinding.rvList.setAdapter(mLavaMsgAdapter);
         // The spinner goes at once: LavaMsgViewModel does not report an empty page, so there may

@@ -728,9 +728,17 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
     }
 
 
+    /**
+     * A push opened while the app runs comes here with its extras. So does, with none, the end of a
+     * log-in started over this single-task activity (a visitor's, from a push): the tabs then take
+     * the logged-in state as after a log-in from a tab.
+     */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        if (intent.getExtras() == null && !UserInfoUtil.isVisitUser()) {
+            EventBus.getDefault().post(new LoginSuccessMsg());
+        }
         if (mIPrestener != null) {
             mIPrestener.onNewIntent(intent);
         }
