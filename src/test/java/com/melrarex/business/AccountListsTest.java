@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -108,13 +109,20 @@ public class AccountListsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void theShopHeaderNamesItsEntriesAndTheVoiceInsertsAreListedAndSynced() {
         // each entry of the shop header: an icon over what it opens
         awaitScreen("| 定时播放 | 品牌 | 我的收藏 | 语音插播 | 我的关注 | 下载管理 | 播放记录 | 设备信息 |");
         ViewGroup entries = host.current().findViewById(R.id.ll_quick_enter);
         for (int i = 0; i < entries.getChildCount(); i++) {
             assertNotNull(AppHost.find(entries.getChildAt(i), v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null));
+            // each label whole and apart, within its eighth of the 360 dp width: a CJK glyph is one em wide
+            TextView label = (TextView) AppHost.find(entries.getChildAt(i), v -> v instanceof TextView);
+            assertTrue(label.getText() + " fits", label.getTextSize() * label.length() <= entries.getChildAt(i).getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight());
         }
+        // and 同步 within its button: with the CJK font's line spacing a line is 1.5 em high
+        TextView sync = host.current().findViewById(R.id.syn);
+        assertTrue("同步 fits", sync.getTextSize() * 3 / 2 <= sync.getHeight() - sync.getPaddingTop() - sync.getPaddingBottom());
 
         tap(host.current().findViewById(R.id.bw_voice_call_waiting));
         awaitScreen("| Happy hour spots | 每天 | 17:00-19:00  每3首插播一次");

@@ -56,7 +56,7 @@ public class BrandWidget extends FrameLayout {
         TypedArray text = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         label.setText(text.getText(0));
         text.recycle();
-        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         label.setTextColor(0xFF333333);
         label.setSingleLine(true);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
