@@ -47,7 +47,7 @@ final class ExploreService {
             for (JsonElement f : arr(r.acc, "folders")) {
                 ids.addAll(ids(f, "program_id"));
             }
-            return page(st.programItems(ids), r);
+            return page(st.programItems(ids, r.acc), r);
         });
         s.on("client/user/getMusicPackageTagProgram", ANY, r -> {
             JsonObject channel = found(item(st.libraryConfig(r.acc).getAsJsonArray("private_channel_list"), "channel_id", r.need("channel_id")), "频道");
@@ -55,7 +55,8 @@ final class ExploreService {
         });
         s.on("client/program/getSelfBuildProgramDetail", USER, r ->
                 st.detail(st.selfBuilt(r.acc, r.i("is_like", 0) == 1 ? "0" : r.need("program_id")), r.acc, true));
-        s.on("AchieveAudioContent/getOpenProgramDetail", ANY, r -> st.detail(st.program(r.need("program_id")), r.acc, false));
+        s.on("AchieveAudioContent/getOpenProgramDetail", ANY, r ->
+                st.detail(st.programOrList(r.acc, r.need("program_id")), r.acc, !st.programs.containsKey(r.need("program_id"))));
         s.on("AchieveAudioContent/getAllEnvironmentRadio", ANY, r -> map(st.data.getAsJsonArray("radios"), radio ->
                 obj("radio_id", str(radio, "radio_id"), "radio_name", str(radio, "radio_name"), "english_name", str(radio, "english_name"))));
         s.on("AchieveAudioContent/getAllEnvironmentChannel", ANY, r ->

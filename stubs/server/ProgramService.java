@@ -109,16 +109,16 @@ final class ProgramService {
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(r.acc, "folders")) {
                 JsonObject f = e.getAsJsonObject().deepCopy();
-                f.add("piclist", map(ids(f, "program_id"), id -> new JsonPrimitive(str(st.program(id), "picsrc"))));
+                f.add("piclist", map(ids(f, "program_id"), id -> new JsonPrimitive(str(st.programOrList(r.acc, id), "picsrc"))));
                 if (detail) {
-                    f.add("program_detail", st.programItems(ids(f, "program_id")));
+                    f.add("program_detail", st.programItems(ids(f, "program_id"), r.acc));
                 }
                 out.add(f);
             }
             return out;
         });
         s.on("client/GetAudioContent/getCollectionContent", USER, r ->
-                obj("list", st.programItems(ids(st.folder(r.acc, r.need("dir_id")), "program_id"))));
+                obj("list", st.programItems(ids(st.folder(r.acc, r.need("dir_id")), "program_id"), r.acc)));
         s.on("client/User/addCollection", USER, r -> {
             String name = uniqueName(arr(r.acc, "folders"), "favorites_folder_name", r.need("folder_name"), null);
             arr(r.acc, "folders").add(obj("favorites_folder_id", st.newId(), "favorites_folder_name", name, "is_push", 0, "program_id", new JsonArray()));
@@ -134,12 +134,13 @@ final class ProgramService {
             return touched(r.acc, "删除成功");
         });
         // dir_id: one folder (a tap on it in the collect sheet) or the comma list of the folders the
-        // sheet's 完成 sends, those the program is already in among them: each holds it afterwards
+        // sheet's 完成 sends, those the program is already in among them: each holds it afterwards;
+        // program_id is a program's or one of the caller's self-built lists'
         s.on("client/User/subscribeProgram", USER, r -> {
             for (String dir : r.need("dir_id").split(",")) {
                 JsonArray ids = st.folder(r.acc, dir.trim()).getAsJsonArray("program_id");
                 for (String id : r.need("program_id").split(",")) {
-                    JsonPrimitive program = new JsonPrimitive(str(st.program(id.trim()), "program_id"));
+                    JsonPrimitive program = new JsonPrimitive(str(st.programOrList(r.acc, id.trim()), "program_id"));
                     if (!ids.contains(program)) {
                         ids.add(program);
                     }

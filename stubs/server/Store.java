@@ -250,7 +250,12 @@ final class Store {
     }
 
     JsonArray programItems(Iterable<String> ids) {
-        return map(ids, id -> programItem(program(id), false));
+        return programItems(ids, null);
+    }
+
+    /** CollectProgramBean of each id, an id of one of acc's self-built lists (folders hold these too) as that list's. */
+    JsonArray programItems(Iterable<String> ids, JsonObject acc) {
+        return map(ids, id -> programItem(programOrList(acc, id), !programs.containsKey(id)));
     }
 
     /** ProgramDetailBean with its songs as SongBean. */
@@ -285,6 +290,12 @@ final class Store {
             return obj("program_id", "0", "program_name", "我喜欢的音乐", "picsrc", "", "songs", arr(acc, "likes"));
         }
         return found(item(arr(acc, "self_built"), "program_id", id), "歌单");
+    }
+
+    /** The self-built list of acc with that id, else the program: folders hold both under program_id. */
+    JsonObject programOrList(JsonObject acc, String id) {
+        JsonObject list = acc == null ? null : item(arr(acc, "self_built"), "program_id", id);
+        return list == null ? program(id) : list;
     }
 
     JsonObject folder(JsonObject acc, String dirId) {

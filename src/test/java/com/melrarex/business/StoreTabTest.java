@@ -114,6 +114,14 @@ public class StoreTabTest {
         runUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Taps the shown text and gives the toast that answers it. */
+    private static String answer(String text) {
+        int toasts = ShadowToast.shownToastCount();
+        tap(text);
+        runUntil("the answer to " + text, () -> ShadowToast.shownToastCount() > toasts);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     private <T extends Fragment> T awaitShown(Class<T> type) {
         runUntil(type.getSimpleName() + " shows", () -> shownFragment(type) != null);
         return shownFragment(type);
@@ -215,6 +223,23 @@ public class StoreTabTest {
         runUntil("the answer to 完成", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
+        // an own song list goes into a folder too, which lists it; its row opens the list with its songs
+        host.back();
+        tap("我的");
+        click(((FragmentAccountBinding) DataBindingUtil.getBinding(awaitShown(AccountFragment.class).getView())).mySongList);
+        tap("Afternoon picks");
+        awaitView("the list's detail", v -> v instanceof TextView && "2 首单曲".contentEquals(((TextView) v).getText()));
+        tap(R.id.fl_collect);
+        assertEquals("收藏成功", answer("Evening"));
+        assertEquals("收藏成功", answer("完成"));
+        host.back();
+        host.back();
+        tap("我的收藏");
+        tap("Evening");
+        tap("Afternoon picks");
+        runUntil("the list's page", () -> host.screen().matches("(?s).*OpenSongListDetailFragment[^\n]*"
+                + "\\| Afternoon picks \\|[^\n]*\\| 2 首单曲[^\n]*\\| Harbour Walk[^\n]*\\| City Pop Night.*"));
+
         List<String> folders = new ArrayList<>();
         for (CollectFolderBean folder : await(ProgramAccess.getCollectionMerchant(false))) {
             folders.add(folder.getFavorites_folder_name() + ":" + folder.getProgram_id());
@@ -222,7 +247,7 @@ public class StoreTabTest {
                 await(CollectAccess.deleteCollection(folder.getFavorites_folder_id()));
             }
         }
-        assertEquals(Arrays.asList("Favourites:[101, 103]", "Evening:[101]"), folders);
+        assertEquals(Arrays.asList("Favourites:[101, 103]", "Evening:[101, 5001]"), folders);
     }
 
     @Test
