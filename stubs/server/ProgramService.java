@@ -34,7 +34,8 @@ final class ProgramService {
         });
 
         // programs
-        s.on("client/GetAudioContent/getProgramDetail", ANY, r -> st.detail(st.program(r.need("program_id")), r.acc, false));
+        s.on("client/GetAudioContent/getProgramDetail", ANY, r ->
+                st.detail(st.programOrList(r.acc, r.need("program_id")), r.acc, !st.programs.containsKey(r.need("program_id"))));
         s.on("client/Industry/IndustryPlay", ANY, r -> array(st.union(st.industry(r.need("industry_id")), "programs")));
         s.on("client/Program/listProgramRecommend", ANY, r -> {
             Set<String> ids = new LinkedHashSet<>();
@@ -186,7 +187,12 @@ final class ProgramService {
             return "修改成功";
         });
         s.on("client/program/delSelfBuildProgram", USER, r -> {
-            arr(r.acc, "self_built").remove(ownList(st, r));
+            JsonObject list = ownList(st, r);
+            arr(r.acc, "self_built").remove(list);
+            // the folders that held it hold it no more
+            for (JsonElement f : arr(r.acc, "folders")) {
+                f.getAsJsonObject().getAsJsonArray("program_id").remove(list.get("program_id"));
+            }
             return "删除成功";
         });
         s.on("client/program/addSongToSelfBuildProgram", USER, r -> {

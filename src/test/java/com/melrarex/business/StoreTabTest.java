@@ -218,12 +218,9 @@ public class StoreTabTest {
         tap(R.id.fl_collect);
         tap("Evening");
         awaitToast("收藏成功");
-        int toasts = ShadowToast.shownToastCount();
-        tap("完成");
-        runUntil("the answer to 完成", () -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("收藏成功", answer("完成"));
 
-        // an own song list goes into a folder too, which lists it; its row opens the list with its songs
+        // an own song list goes into a folder too, which lists it; its row opens the list, which plays
         host.back();
         tap("我的");
         click(((FragmentAccountBinding) DataBindingUtil.getBinding(awaitShown(AccountFragment.class).getView())).mySongList);
@@ -239,6 +236,11 @@ public class StoreTabTest {
         tap("Afternoon picks");
         runUntil("the list's page", () -> host.screen().matches("(?s).*OpenSongListDetailFragment[^\n]*"
                 + "\\| Afternoon picks \\|[^\n]*\\| 2 首单曲[^\n]*\\| Harbour Walk[^\n]*\\| City Pop Night.*"));
+        tap(R.id.play_btn);
+        tap("继续播放");
+        tap("立即播放");
+        PlayingFragment playing = awaitShown(PlayingFragment.class);
+        runUntil("the player plays the list", () -> playing.mBinding.programNameTv.getText().toString().startsWith("Harbour Walk"));
 
         List<String> folders = new ArrayList<>();
         for (CollectFolderBean folder : await(ProgramAccess.getCollectionMerchant(false))) {
