@@ -184,9 +184,10 @@ public class PlanPlayTest {
 
         // The minute ticks and the spot is due: it plays over the plan, whose song stays.
         host.current().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        runUntil("the spot plays", () -> host.screen().contains("| 整点播报 | Happy hour starts now"));
+        // (the session's event can show the spot's name before its player has the file)
+        runUntil("the spot plays", () -> host.screen().contains("| 整点播报 | Happy hour starts now")
+                && spots.contains(players.get(players.size() - 1).getDataSource()));
         String song = controller().getMetadata().getDescription().getMediaId();
-        assertTrue(spots.contains(players.get(players.size() - 1).getDataSource()));
         // Both spots play out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         runUntil("the plan goes on", () -> playing(PlayType.Plan) && !host.screen().contains("整点播报"));
