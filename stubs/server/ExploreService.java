@@ -55,8 +55,7 @@ final class ExploreService {
         });
         s.on("client/program/getSelfBuildProgramDetail", USER, r ->
                 st.detail(st.selfBuilt(r.acc, r.i("is_like", 0) == 1 ? "0" : r.need("program_id")), r.acc, true));
-        s.on("AchieveAudioContent/getOpenProgramDetail", ANY, r ->
-                st.detail(st.programOrList(r.acc, r.need("program_id")), r.acc, !st.programs.containsKey(r.need("program_id"))));
+        s.on("AchieveAudioContent/getOpenProgramDetail", ANY, r -> st.programOrListDetail(r.acc, r.need("program_id")));
         s.on("AchieveAudioContent/getAllEnvironmentRadio", ANY, r -> map(st.data.getAsJsonArray("radios"), radio ->
                 obj("radio_id", str(radio, "radio_id"), "radio_name", str(radio, "radio_name"), "english_name", str(radio, "english_name"))));
         s.on("AchieveAudioContent/getAllEnvironmentChannel", ANY, r ->

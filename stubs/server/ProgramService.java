@@ -34,8 +34,7 @@ final class ProgramService {
         });
 
         // programs
-        s.on("client/GetAudioContent/getProgramDetail", ANY, r ->
-                st.detail(st.programOrList(r.acc, r.need("program_id")), r.acc, !st.programs.containsKey(r.need("program_id"))));
+        s.on("client/GetAudioContent/getProgramDetail", ANY, r -> st.programOrListDetail(r.acc, r.need("program_id")));
         s.on("client/Industry/IndustryPlay", ANY, r -> array(st.union(st.industry(r.need("industry_id")), "programs")));
         s.on("client/Program/listProgramRecommend", ANY, r -> {
             Set<String> ids = new LinkedHashSet<>();

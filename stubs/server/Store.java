@@ -298,6 +298,11 @@ final class Store {
         return list == null ? program(id) : list;
     }
 
+    /** ProgramDetailBean of programOrList's answer, marked self-built when it is acc's list. */
+    JsonObject programOrListDetail(JsonObject acc, String id) {
+        return detail(programOrList(acc, id), acc, !programs.containsKey(id));
+    }
+
     JsonObject folder(JsonObject acc, String dirId) {
         return found(item(arr(acc, "folders"), "favorites_folder_id", dirId), "收藏夹");
     }
