@@ -222,7 +222,7 @@ public class AccountListsTest {
     }
 
     @Test
-    public void loggingOutAsksTwiceAndOpensTheLoginScreen() throws Exception {
+    public void loggingOutAsksTwiceAndOpensTheLoginScreenWhereASubAccountLogsIn() throws Exception {
         tapTab(2);
         tap((View) host.current().findViewById(R.id.iv_go).getParent());
         tap(top().findViewById(R.id.exit_tv));
@@ -230,6 +230,16 @@ public class AccountListsTest {
         host.answer("确定");
         host.answer("确定");
         assertTrue(host.next() instanceof LoginActivity);
+
+        // a sub-account of cafe_lin, which follows nothing: no new follows are marked
+        ((TextView) top().findViewById(R.id.edt_login_uname)).setText("cafe_lin_s1");
+        ((TextView) top().findViewById(R.id.edt_login_pwd)).setText("sub123");
+        tap(top().findViewById(R.id.btn_login_pwd_code));
+        assertTrue(host.next() instanceof MainActivity);
+        tapTab(2);
+        awaitScreen("| 子账户 | 主账户：cafe_lin");
+        host.settle();
+        assertEquals(View.GONE, host.current().findViewById(R.id.iv_follow_new).getVisibility());
         // signed in again for tearDown, which puts the account back as seeded
         StandInBackend.signIn("cafe_lin", "shop123");
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.PlayType;
 import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.mine.BrandsFragmentV4;
 import com.melrarex.business.module.mine.DownFragment;
 import com.melrarex.business.module.mine.DowningFragment;
 import com.melrarex.business.module.mine.MyActivityFragment;
@@ -29,6 +30,7 @@ import com.ralnozo.core.db.SongBelongedDBDaoUtil;
 import com.ralnozo.core.db.URLCacheDBDaoUtil;
 import com.ralnozo.core.download.CleanModelImp;
 import com.ralnozo.core.utils.SharedPreferencesUtils;
+import com.ralnozo.core.utils.UserInfoUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +42,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 import server.StandInServer;
 
@@ -59,8 +59,6 @@ public class PlanPlayTest {
     private final AppHost host = new AppHost();
     private StandInServer server;
     private final List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
-    /** The files of the voice spots. */
-    private final Set<DataSource> spots = new CopyOnWriteArraySet<>();
 
     @Before
     public void setUp() throws Exception {
@@ -69,7 +67,7 @@ public class PlanPlayTest {
         server.holdAudio(false);
         CleanModelImp.getInstance().cleanTableAndLocalMusic();
         // The looper's clock runs fast while a test waits: a song plays ten hours, a voice spot five minutes.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(spots.contains(source) ? 300_000 : 36_000_000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(isSpot(source) ? 300_000 : 36_000_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
@@ -86,6 +84,16 @@ public class PlanPlayTest {
         SharedPreferencesUtils.getInstance().setBoolean(SharedPreferencesUtils.KEY_IS_SHOW_SWITCH_PLAY_ACTION, false);
         host.permissionsAllowedBefore().onWifi().launch();
         return (MainActivity) host.next();
+    }
+
+    /** Whether the file is a downloaded voice spot of the plan i33, whenever the player opens it. */
+    private static boolean isSpot(DataSource source) {
+        for (SongBelongedDB spot : SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_status("-1", "i33", DownProgramType.Interrupt.getType(), "completed")) {
+            if (DataSource.toDataSource(spot.getDownload_path()).equals(source)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private MediaControllerCompat controller() {
@@ -172,26 +180,53 @@ public class PlanPlayTest {
         server.planFromNow(MID, "i33", "整点播报", "901", 60, "time", 1);
         start();
         runUntil("the plan plays", () -> playing(PlayType.Plan));
-        runUntil("the spots synced", () -> InterruptDBDaoUtil.getInstance().queryItemByPlanId("i33") != null);
-        // The app syncs every half hour: the voice spots download then.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         runUntil("the spots downloaded", () -> SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_status(
                 "-1", "i33", DownProgramType.Interrupt.getType(), "completed").size() == 2);
-        for (SongBelongedDB spot : SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_status("-1", "i33", DownProgramType.Interrupt.getType(), "completed")) {
-            spots.add(DataSource.toDataSource(spot.getDownload_path()));
-        }
         runUntil("the plan plays on", () -> playing(PlayType.Plan));
 
         // The minute ticks and the spot is due: it plays over the plan, whose song stays.
         host.current().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         // (the session's event can show the spot's name before its player has the file)
         runUntil("the spot plays", () -> host.screen().contains("| 整点播报 | Happy hour starts now")
-                && spots.contains(players.get(players.size() - 1).getDataSource()));
+                && isSpot(players.get(players.size() - 1).getDataSource()));
         String song = controller().getMetadata().getDescription().getMediaId();
         // Both spots play out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         runUntil("the plan goes on", () -> playing(PlayType.Plan) && !host.screen().contains("整点播报"));
         assertEquals(song, controller().getMetadata().getDescription().getMediaId());
+    }
+
+    /**
+     * Waits in real time, long before the half-hourly sync would download them too, until the voice
+     * page lists that many plans, each with both spots downloaded.
+     */
+    private void awaitSpotsDownloaded(View page, int plans) throws InterruptedException {
+        for (int i = 0; i < 10 && rows(page, R.id.rclv_my_plan).split("\\|2/2条语音\\|已下载", -1).length <= plans; i++) {
+            host.settle();
+        }
+        assertEquals(rows(page, R.id.rclv_my_plan), plans + 1, rows(page, R.id.rclv_my_plan).split("\\|2/2条语音\\|已下载", -1).length);
+    }
+
+    @Test
+    public void theVoiceSpotsDownloadAfterALogInOnTheLogInScreenAndAfterTheVoicePagesSync() throws Exception {
+        server.planFromNow(MID, "i34", "整点播报", "901", 60, "time", 1);
+        host.permissionsAllowedBefore().onWifi().launch();
+        host.next();
+        runUntil("the visitor token", () -> UserInfoUtil.visitorUser != null);
+        tapTab(1);
+        View login = host.top().getView();
+        ((TextView) login.findViewById(R.id.edt_login_uname)).setText("tea_wu");
+        ((TextView) login.findViewById(R.id.edt_login_pwd)).setText("tea789");
+        host.tap(login.findViewById(R.id.btn_login_pwd_code));
+        host.shown(BrandsFragmentV4.class);
+        host.tap(host.current().findViewById(R.id.bw_voice_call_waiting));
+        View page = host.top().getView();
+        awaitSpotsDownloaded(page, 1);
+
+        // the merchant adds a voice-spot plan on the web; the page's sync lists and downloads it
+        server.planFromNow(MID, "i35", "午后播报", "901", 60, "count", 3);
+        host.tap(page.findViewById(R.id.ll_syn));
+        awaitSpotsDownloaded(page, 2);
     }
 
     @Test

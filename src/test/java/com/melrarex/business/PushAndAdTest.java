@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melrarex.business.module.main.activity.MainActivity;
 import com.melrarex.business.module.main.fragment.MainFragment;
+import com.melrarex.business.module.mine.AccountFragment;
 import com.melrarex.business.module.register_login.LoginActivity;
 import com.melrarex.business.module.register_login.WebJsFragment;
 import com.melrarex.business.module.splash.AdActivity;
@@ -170,6 +173,21 @@ public class PushAndAdTest {
         runUntil("the shop and its programs", () -> host.screen().contains("| Demo operator | 的店铺") && host.screen().contains("| Cafe Mornings"));
         host.tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2));
         assertTrue(host.screen(), host.screen().contains("| cafe_lin"));
+    }
+
+    @Test
+    public void aCustomMessagesNotificationBringsTheAppUpOnTheTabItWasOn() throws Exception {
+        MainActivity main = startSignedIn();
+        host.tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2));
+        assertTrue(host.screen(), shownClasses().contains(AccountFragment.class));
+
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").addCategory(app.getPackageName())
+                .putExtra("cn.jpush.android.MESSAGE", "新品上架"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1).contentIntent.send();
+        assertSame(main, host.next());
+        host.settle();
+        assertTrue(host.screen(), shownClasses().contains(AccountFragment.class));
     }
 
     @Test

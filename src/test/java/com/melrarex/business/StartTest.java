@@ -142,12 +142,12 @@ public class StartTest {
         ((TextView) view(id)).setText(text);
     }
 
-    /** Logs in on the log-in page that shows; the main screen's tabs show again. */
+    /** Logs in on the log-in page that shows; the main screen's tabs show again, the shop tab's list in it. */
     private void logIn(String name, String password) {
         type(R.id.edt_login_uname, name);
         type(R.id.edt_login_pwd, password);
         tap(R.id.btn_login_pwd_code);
-        host.shown(BrandsFragmentV4.class);
+        host.shown(BusinessSongListFragment.class);
     }
 
     @Test

@@ -729,14 +729,15 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
 
 
     /**
-     * A push opened while the app runs comes here with its extras. So does, with none, the end of a
-     * log-in started over this single-task activity (a visitor's, from a push): the tabs then take
-     * the logged-in state as after a log-in from a tab.
+     * A push opened while the app runs comes here with its extras. So does, with neither extras nor
+     * action, the end of a log-in started over this single-task activity (a visitor's, from a push):
+     * the tabs then take the logged-in state as after a log-in from a tab. A custom message's
+     * notification (action MAIN) only brings the app up.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getExtras() == null && !UserInfoUtil.isVisitUser()) {
+        if (intent.getExtras() == null && intent.getAction() == null && !UserInfoUtil.isVisitUser()) {
             EventBus.getDefault().post(new LoginSuccessMsg());
         }
         if (mIPrestener != null) {
@@ -1373,6 +1374,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
             @Override
             public void onNext(Boolean b) {
                 super.onNext(b);
+                InterruptionDownload.getInstance().statDownload();
             }
         });
     }

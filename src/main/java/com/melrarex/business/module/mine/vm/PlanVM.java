@@ -9,6 +9,7 @@ import com.melrarex.business.viewmodel.BaseViewModel;
 import com.ralnozo.core.bean.program.PlanBean;
 import com.ralnozo.core.common.ApiConfig;
 import com.ralnozo.core.constant.type.ToastType;
+import com.ralnozo.core.download.InterruptionDownload;
 import com.ralnozo.core.net.access.ApiSubscribe;
 import com.ralnozo.core.net.access.api.PlanAccess;
 import com.ralnozo.core.net.access.api.ProgramAccess;
@@ -41,15 +42,23 @@ public class PlanVM extends BaseViewModel {
     }
 
     /**
-     * isRefresh is true for a sync the user asked for: the plans (or the voice insertions) are
-     * also fetched again into the local store (not awaited), and the fragment shows its "done"
-     * toast. Any error ends with a null list and a Warn result.
+     * isRefresh is true for a sync the user asked for: the plans (or the voice insertions, whose
+     * spots are then downloaded) are also fetched again into the local store (not awaited), and the
+     * fragment shows its "done" toast. Any error ends with a null list and a Warn result.
      */
     public void getPlanData(boolean isRefresh) {
         startRefresh();
         if (isRefresh) {
             (interruptions ? PlanAccess.update_interruption_from_server() : PlanAccess.update_plan_from_server())
-                    .subscribe(new ApiSubscribe<>());
+                    .subscribe(new ApiSubscribe<Boolean>() {
+                        @Override
+                        public void onNext(Boolean stored) {
+                            super.onNext(stored);
+                            if (interruptions) {
+                                InterruptionDownload.getInstance().statDownload();
+                            }
+                        }
+                    });
         }
         (interruptions ? ProgramAccess.getPlayInterruption() : ProgramAccess.getPlayPlan()).subscribe(new ApiSubscribe<ArrayList<PlanBean>>() {
             @Override
