@@ -49,7 +49,8 @@ import server.StandInServer;
 /**
  * A start as tea_wu (no plans of its own until a test gives it one): a plan whose time is now
  * plays by itself and the timing list marks it, its songs download, a voice spot interrupts it,
- * and the account shows the server's score.
+ * voice spots download after a log-in and after the voice page's sync, and the account shows the
+ * server's score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanPlayTest {
