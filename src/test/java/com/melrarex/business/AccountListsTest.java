@@ -232,9 +232,7 @@ public class AccountListsTest {
         assertTrue(host.next() instanceof LoginActivity);
 
         // a sub-account of cafe_lin, which follows nothing: no new follows are marked
-        ((TextView) top().findViewById(R.id.edt_login_uname)).setText("cafe_lin_s1");
-        ((TextView) top().findViewById(R.id.edt_login_pwd)).setText("sub123");
-        tap(top().findViewById(R.id.btn_login_pwd_code));
+        host.logIn("cafe_lin_s1", "sub123");
         assertTrue(host.next() instanceof MainActivity);
         tapTab(2);
         awaitScreen("| 子账户 | 主账户：cafe_lin");

@@ -227,6 +227,14 @@ final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types the name and password into the log-in page on top and taps its log-in button. */
+    void logIn(String name, String password) {
+        View page = top().getView();
+        ((TextView) page.findViewById(R.id.edt_login_uname)).setText(name);
+        ((TextView) page.findViewById(R.id.edt_login_pwd)).setText(password);
+        tap(page.findViewById(R.id.btn_login_pwd_code));
+    }
+
     /** The back key. */
     void back() {
         current.get().onBackPressed();

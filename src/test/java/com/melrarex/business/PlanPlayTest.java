@@ -197,15 +197,20 @@ public class PlanPlayTest {
         assertEquals(song, controller().getMetadata().getDescription().getMediaId());
     }
 
+    /** How many plans the voice page lists with both spots downloaded. */
+    private static int plansDownloaded(View page) {
+        return rows(page, R.id.rclv_my_plan).split("\\|2/2条语音\\|已下载", -1).length - 1;
+    }
+
     /**
      * Waits in real time, long before the half-hourly sync would download them too, until the voice
      * page lists that many plans, each with both spots downloaded.
      */
     private void awaitSpotsDownloaded(View page, int plans) throws InterruptedException {
-        for (int i = 0; i < 10 && rows(page, R.id.rclv_my_plan).split("\\|2/2条语音\\|已下载", -1).length <= plans; i++) {
+        for (int i = 0; i < 10 && plansDownloaded(page) < plans; i++) {
             host.settle();
         }
-        assertEquals(rows(page, R.id.rclv_my_plan), plans + 1, rows(page, R.id.rclv_my_plan).split("\\|2/2条语音\\|已下载", -1).length);
+        assertEquals(rows(page, R.id.rclv_my_plan), plans, plansDownloaded(page));
     }
 
     @Test
@@ -215,10 +220,7 @@ public class PlanPlayTest {
         host.next();
         runUntil("the visitor token", () -> UserInfoUtil.visitorUser != null);
         tapTab(1);
-        View login = host.top().getView();
-        ((TextView) login.findViewById(R.id.edt_login_uname)).setText("tea_wu");
-        ((TextView) login.findViewById(R.id.edt_login_pwd)).setText("tea789");
-        host.tap(login.findViewById(R.id.btn_login_pwd_code));
+        host.logIn("tea_wu", "tea789");
         host.shown(BrandsFragmentV4.class);
         host.tap(host.current().findViewById(R.id.bw_voice_call_waiting));
         View page = host.top().getView();

@@ -165,10 +165,7 @@ public class PushAndAdTest {
         assertTrue(host.screen(), host.shownFragments().containsValue(host.top()));
 
         // logged in there, the main screen is on the shop tab as after a log-in from it
-        View login = host.top().getView();
-        ((TextView) login.findViewById(R.id.edt_login_uname)).setText("cafe_lin");
-        ((TextView) login.findViewById(R.id.edt_login_pwd)).setText("shop123");
-        host.tap(login.findViewById(R.id.btn_login_pwd_code));
+        host.logIn("cafe_lin", "shop123");
         assertSame(main, host.next());
         runUntil("the shop and its programs", () -> host.screen().contains("| Demo operator | 的店铺") && host.screen().contains("| Cafe Mornings"));
         host.tap(((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2));

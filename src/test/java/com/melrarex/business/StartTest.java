@@ -144,9 +144,7 @@ public class StartTest {
 
     /** Logs in on the log-in page that shows; the main screen's tabs show again, the shop tab's list in it. */
     private void logIn(String name, String password) {
-        type(R.id.edt_login_uname, name);
-        type(R.id.edt_login_pwd, password);
-        tap(R.id.btn_login_pwd_code);
+        host.logIn(name, password);
         host.shown(BusinessSongListFragment.class);
     }
 
