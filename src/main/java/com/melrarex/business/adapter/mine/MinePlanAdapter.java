@@ -72,6 +72,8 @@ public class MinePlanAdapter extends BaseQuickAdapter<PlanBean, MinePlanAdapter.
      */
     public class PlanViewHolder extends BaseViewHolder implements PlanTaskListener {
 
+        private String mPlanId;
+
         public PlanViewHolder(View view) {
             super(view);
         }
@@ -85,6 +87,7 @@ public class MinePlanAdapter extends BaseQuickAdapter<PlanBean, MinePlanAdapter.
             setVisible(R.id.iv_plan_icon, planBean.isSelect());
             int color = ResUtils.getColor(planBean.isSelect() ? R.color.tv_blue_2266FF : R.color.black_bg);
             setTextColor(R.id.tv_plan_name, color);
+            mPlanId = planBean.getId();
             LavaTaskDownload.getInstance().registerPlanTaskListener(planBean.getId(), this);
             setDownloadProgress(planBean.getId());
         }
@@ -115,11 +118,17 @@ public class MinePlanAdapter extends BaseQuickAdapter<PlanBean, MinePlanAdapter.
 
         @Override
         public void programDown(String planId) {
+            if (!TextUtils.equals(planId, mPlanId)) {
+                return;
+            }
             setDownloadProgress(planId);
         }
 
         @Override
         public void completed(String planId) {
+            if (!TextUtils.equals(planId, mPlanId)) {
+                return;
+            }
             setDownloadProgress(planId);
         }
     }
