@@ -1,6 +1,7 @@
 package com.melrarex.business.adapter.mine;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -74,11 +75,14 @@ public class MineVoiceCallWaitingAdapter extends BaseQuickAdapter<PlanBean, Mine
      * Holder that redraws its count line when either download manager reports progress for a plan.
      */
     public class DowningPlanViewHolder extends BaseViewHolder implements PlanTaskListener {
+        private String mBoundPlanId;
+
         public DowningPlanViewHolder(View view) {
             super(view);
         }
 
         void updateView(PlanBean mPlanBean) {
+            mBoundPlanId = mPlanBean.getId();
             setText(R.id.tv_plan_name, mPlanBean.getName());
             setText(R.id.tv_plan_type, mPlanBean.getTypeStr());
             setVisible(R.id.progress, false);
@@ -144,11 +148,17 @@ public class MineVoiceCallWaitingAdapter extends BaseQuickAdapter<PlanBean, Mine
         @Override
         public void programDown(String planId) {
             LogUtils.d("下载语音插播=节目下载完成");
+            if (!TextUtils.equals(planId, mBoundPlanId)) {
+                return;
+            }
             setDownloadProgress(planId);
         }
 
         @Override
         public void completed(String planId) {
+            if (!TextUtils.equals(planId, mBoundPlanId)) {
+                return;
+            }
             setDownloadProgress(planId);
             LogUtils.d("下载语音插播=节目下载完成");
         }
