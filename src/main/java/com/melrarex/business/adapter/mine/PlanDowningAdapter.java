@@ -1,6 +1,7 @@
 package com.melrarex.business.adapter.mine;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -93,6 +94,9 @@ public class PlanDowningAdapter extends BaseQuickAdapter<PlanBean, PlanDowningAd
          */
         @Override
         public void completed(String planId) {
+            if (!TextUtils.equals(planId, plan_id)) {
+                return;
+            }
             setDownloadProgress(planId);
             setText(R.id.tv_item_down_status, R.string.downing);
             setTextColor(R.id.tv_item_down_status, ResUtils.getColor(R.color.tv_blue_2266FF));
@@ -119,6 +123,7 @@ public class PlanDowningAdapter extends BaseQuickAdapter<PlanBean, PlanDowningAd
         private void setDownloadProgress(String planId) {
             try {
                 tempMaxCount = 0;
+                totalSize = 0;
                 progress = 0;
                 PlanInfoDB interrupt = PlanInfoDBDaoUtil.getInstance().queryItemByPlanId(planId);
                 if (interrupt != null) {
