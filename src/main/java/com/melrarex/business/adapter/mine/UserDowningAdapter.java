@@ -149,6 +149,9 @@ public class UserDowningAdapter extends BaseQuickAdapter<DownProgramInfo, UserDo
          */
         @Override
         public void progress(BaseDownloadTask task, String pid, float process) {
+            if (!StringUtils.equals(pid, programId)) {
+                return;
+            }
             try {
                 DownProgramInfo downProgramInfo = DownProgramInfoDaoUtil.getInstance().q_mid_pid_type(UserInfoUtil.getMID(), pid, DownProgramType.UserDown.getType());
                 if (StringUtils.equals(downProgramInfo.getDownState(), "downloading")) {
@@ -174,17 +177,19 @@ public class UserDowningAdapter extends BaseQuickAdapter<DownProgramInfo, UserDo
         @Override
         public void completed(BaseDownloadTask task, String pid) {
             try {
-                List<SongBelongedDB> list = SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_status(UserInfoUtil.getMID(), pid, DownProgramType.UserDown.getType(), "completed");
-                // Counts are zero-padded to two digits: 7 of 12 shows "07" and "12", and an empty
-                // list shows "00".
-                String size = ListUtils.isEmpty(list) ? "00" : (list.size() < 10 ? "0" + list.size() : list.size() + "");
-                setText(R.id.tv_item_program_num, ResUtils.fmtString(ResUtils.getStringFromRes(R.string.downing_item_show), size, downProgramBean.getTotalMusicSize() < 10 ? "0" + downProgramBean.getTotalMusicSize() : "" + downProgramBean.getTotalMusicSize()));
+                if (StringUtils.equals(pid, programId)) {
+                    List<SongBelongedDB> list = SongBelongedDBDaoUtil.getInstance().queryList_MId_PId_Type_status(UserInfoUtil.getMID(), pid, DownProgramType.UserDown.getType(), "completed");
+                    // Counts are zero-padded to two digits: 7 of 12 shows "07" and "12", and an empty
+                    // list shows "00".
+                    String size = ListUtils.isEmpty(list) ? "00" : (list.size() < 10 ? "0" + list.size() : list.size() + "");
+                    setText(R.id.tv_item_program_num, ResUtils.fmtString(ResUtils.getStringFromRes(R.string.downing_item_show), size, downProgramBean.getTotalMusicSize() < 10 ? "0" + downProgramBean.getTotalMusicSize() : "" + downProgramBean.getTotalMusicSize()));
 
-                // Uses the total from the bound program, so a total of 0 throws and is logged by
-                // the catch below.
-                int progress = list.size() * 100 / downProgramBean.getTotalMusicSize();
-                LogUtils.e("xxx", "progress:  " + progress + "   id: " + pid);
-                ((MaterialProgressBar) getView(R.id.progressbar_status)).setProgress(progress);
+                    // Uses the total from the bound program, so a total of 0 throws and is logged by
+                    // the catch below.
+                    int progress = list.size() * 100 / downProgramBean.getTotalMusicSize();
+                    LogUtils.e("xxx", "progress:  " + progress + "   id: " + pid);
+                    ((MaterialProgressBar) getView(R.id.progressbar_status)).setProgress(progress);
+                }
                 DownProgramInfo downProgramInfo = DownProgramInfoDaoUtil.getInstance().q_mid_pid_type(UserInfoUtil.getMID(), pid, DownProgramType.UserDown.getType());
                 // The row is removed and a "completed" message carrying pid is posted only when
                 // the stored state is "completed".
@@ -195,7 +200,7 @@ public class UserDowningAdapter extends BaseQuickAdapter<DownProgramInfo, UserDo
                 }
 
                 // A null download record throws here and is logged by the catch.
-                if (StringUtils.equals(downProgramInfo.getDownState(), "downloading")) {
+                if (StringUtils.equals(pid, programId) && StringUtils.equals(downProgramInfo.getDownState(), "downloading")) {
                     setText(R.id.tv_item_down_status, R.string.downing);
                     setTextColor(R.id.tv_item_down_status, ResUtils.getColor(R.color.tv_blue_2266FF));
                     ((MaterialProgressBar) getView(R.id.progressbar_status)).setProgressTintList(ColorStateList.valueOf(ResUtils.getColor(R.color.bg_blue_2266FF)));
