@@ -31,6 +31,7 @@ public class AddAllSongListAdapter extends BaseQuickAdapter<ShowAddProgramBean, 
         if (item.getProgram_id() == -100) {
             // The "add" entry gets a fixed icon as background instead of a loaded image.
             helper.setBackgroundRes(R.id.iv, R.drawable.collection_icon_add_default);
+            helper.setImageDrawable(R.id.iv, null);
         } else {
             ImageView imageView = helper.getView(R.id.iv);
 
