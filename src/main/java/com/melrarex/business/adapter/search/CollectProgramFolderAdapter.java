@@ -17,8 +17,7 @@ import java.util.List;
 public class CollectProgramFolderAdapter extends BaseQuickAdapter<CollectFolderBean, BaseViewHolder> {
 
     /**
-     * Filled while rows are bound, so it holds only selected items whose rows have been bound at
-     * least once.
+     * Seeded with the selected items of the data and kept in step while rows are bound.
      */
     ArrayList<CollectFolderBean> collectBean = new ArrayList<>();
 
@@ -26,6 +25,7 @@ public class CollectProgramFolderAdapter extends BaseQuickAdapter<CollectFolderB
         super(R.layout.item_collect_folder, data);
         collectBean.clear();
         if (data != null && !data.isEmpty()) {
+            addSelected(data);
         }
     }
 
@@ -55,6 +55,15 @@ public class CollectProgramFolderAdapter extends BaseQuickAdapter<CollectFolderB
         collectBean.clear();
 
         if (data != null && !data.isEmpty()) {
+            addSelected(data);
+        }
+    }
+
+    private void addSelected(List<CollectFolderBean> data) {
+        for (CollectFolderBean bean : data) {
+            if (bean != null && bean.isSelect() && !collectBean.contains(bean)) {
+                collectBean.add(bean);
+            }
         }
     }
 
