@@ -31,7 +31,7 @@ public class IndustyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private YunIndustryBean selectItem;
 
     /**
-     * Stays null when the adapter was built with no data.
+     * Stays null when the adapter was built with fewer than two items.
      */
     public YunIndustryBean getSelectItem() {
         return selectItem;
@@ -42,7 +42,7 @@ public class IndustyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public IndustyAdapter(@Nullable List<YunIndustryBean> data) {
         mIndustryBeans = data;
-        if (data != null && !data.isEmpty()) {
+        if (data != null && data.size() > 1) {
             if (selectItem == null) {
                 selectItem = data.get(1);
             }
@@ -93,6 +93,7 @@ public class IndustyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
                 });
             } else {
+                holder.itemView.setLayoutParams(new RelativeLayout.LayoutParams(holder.itemView.getLayoutParams()));
                 holder.getView(R.id.rl_item_01).setVisibility(View.VISIBLE);
                 holder.getView(R.id.rl_item_03).setVisibility(View.GONE);
             }
@@ -186,7 +187,7 @@ public class IndustyAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             mIndustryBeans = data;
         }
 
-        if (data != null && !data.isEmpty()) {
+        if (data != null && data.size() > 1) {
             if (selectItem == null) {
                 selectItem = data.get(1);
                 selectItem.setSelect(true);
