@@ -272,8 +272,12 @@ public class Popup_CollectFolderOperating implements View.OnClickListener {
 
         // Unlike the check in checkNetworkDownload, this one covers only items with is_self_build
         // == 0, which are the ones that can be queued.
-        boolean isDown = false;
-        for (CollectProgramBean bean : collectFolderBean.getProgram_detail()) {
+        List<CollectProgramBean> details = collectFolderBean.getProgram_detail();
+        if (details == null) {
+            details = new ArrayList<>();
+        }
+        boolean isDown = details.isEmpty();
+        for (CollectProgramBean bean : details) {
             if (bean.getIs_self_build() == 0) {
                 DownProgramInfo downProgramInfo = DownProgramInfoDaoUtil.getInstance().q_mid_pid_type(
                         UserInfoUtil.getMID(), bean.getProgram_id(), DownProgramType.UserDown.getType());
@@ -293,7 +297,13 @@ public class Popup_CollectFolderOperating implements View.OnClickListener {
         // Ids are comma-joined with a trailing comma. For example, ids "a" and "b" give "a,b,".
         // Items with any is_self_build value other than 0 are left out.
         StringBuilder stringBuilder = new StringBuilder();
-        for (CollectProgramBean bean : collectFolderBean.getProgram_detail()) {
+        if (details.isEmpty()) {
+            for (String pid : collectFolderBean.getProgram_id()) {
+                stringBuilder.append(pid).append(",");
+                program_id.add(pid);
+            }
+        }
+        for (CollectProgramBean bean : details) {
             if (bean.getIs_self_build() == 0) {
                 stringBuilder.append(bean.getProgram_id()).append(",");
                 program_id.add(bean.getProgram_id());
