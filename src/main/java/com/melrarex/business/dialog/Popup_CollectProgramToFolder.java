@@ -150,7 +150,8 @@ public class Popup_CollectProgramToFolder implements View.OnClickListener {
 				.setAnimStyle(R.style.BottomToTopAnim)
 				.setCancelable(true)
 				.setCancelableOutSide(true)
-				.setGravity(Gravity.BOTTOM);
+				.setGravity(Gravity.BOTTOM)
+				.setOnDismissListener(() -> EventBus.getDefault().unregister(this));
 
 		mCollectFolderAdapter = new CollectFolderAdapter(null);
 		LavaLinearLayoutManager linearLayoutManager = new LavaLinearLayoutManager(LavaApplication.getContext());
@@ -216,7 +217,16 @@ public class Popup_CollectProgramToFolder implements View.OnClickListener {
 									// once the reload returns.
 									EventBus.getDefault().post(new CollectOperateMessage().putData("folder_refresh"));
 									selectBean.setSelect(false);
-									programDetailBean.setIscollect(0);
+									boolean stillCollected = false;
+									for (Object item : mCollectFolderAdapter.getData()) {
+										if (item instanceof CollectFolderBean && ((CollectFolderBean) item).isSelect()) {
+											stillCollected = true;
+											break;
+										}
+									}
+									if (!stillCollected) {
+										programDetailBean.setIscollect(0);
+									}
 									mCollectFolderAdapter.notifyItemChanged(position);
 
 									//收藏，取消收藏节目后刷新节目详情页面
@@ -238,7 +248,7 @@ public class Popup_CollectProgramToFolder implements View.OnClickListener {
 						// Blocks when the total would reach 180 or a null total arrives. For
 						// example, 170 saved plus a 10-song program gives 180 and is refused,
 						// while 170 plus 9 is allowed.
-						if (s == null || s.getSong_total()+selectBean.getProgram_detail().size() >= 180){
+						if (s == null || s.getSong_total() + programDetailBean.getSong_num() >= 180){
 							LavaDialog dialog = LavaDialog.getInstance().setActivity(activit);
 							dialog.setTitle("提示");
 							dialog.setMessage("尊敬的用户，您收藏的音乐内容已经超过180首的上限。");
@@ -304,6 +314,9 @@ public class Popup_CollectProgramToFolder implements View.OnClickListener {
 	}
 
 	public void showAsDropDown() {
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		syDialog = builder.show();
 	}
 
@@ -313,6 +326,9 @@ public class Popup_CollectProgramToFolder implements View.OnClickListener {
 	public void closePopupWindow() {
 		if (syDialog != null && syDialog.isVisible()) {
 			syDialog.dismiss();
+		}
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 
 	}
