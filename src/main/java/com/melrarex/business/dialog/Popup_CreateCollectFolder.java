@@ -93,13 +93,14 @@ public class Popup_CreateCollectFolder implements View.OnClickListener, TextWatc
 						View cancleView = view.findViewById(R.id.btn_cancle);
 						cancleView.setOnClickListener(Popup_CreateCollectFolder.this);
 					}
-		}).setScreenWidthP(1.0f).setGravity(Gravity.BOTTOM);
+		}).setScreenWidthP(1.0f).setGravity(Gravity.BOTTOM)
+				.setOnDismissListener(() -> EventBus.getDefault().unregister(this));
 		// Consumes every key on the root view, Back included, and dismisses. sydialog is only set
 		// once showAsDropDown has run.
 		mBinding.getRoot().setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				sydialog.dismiss();
+				closePopupWindow();
 				return true;
 			}
 		});
