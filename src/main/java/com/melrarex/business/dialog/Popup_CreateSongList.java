@@ -94,15 +94,16 @@ public class Popup_CreateSongList implements View.OnClickListener, TextWatcher {
                     }
                 })
                 .setScreenWidthP(1.0f)//屏幕宽度的正比系数
-                .setGravity(Gravity.BOTTOM);
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(() -> EventBus.getDefault().unregister(this));
 
         // Any key event, down or up of any key, dismisses the dialog and is consumed. sydialog is
         // assigned only in showAsDropDown, so this must not fire before the dialog is shown. This
-        // path does not unregister from EventBus.
+        // path also unregisters from EventBus through closePopupWindow.
         mBinding.getRoot().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                sydialog.dismiss();
+                closePopupWindow();
                 return true;
             }
         });
