@@ -66,6 +66,19 @@ public class Popup_DeleteProgramFromFolder implements View.OnClickListener {
         initBasePopupWindow();
         getCollectFolderInfo();
         EventBus.getDefault().register(this);
+        mBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(Popup_DeleteProgramFromFolder.this)) {
+                    EventBus.getDefault().register(Popup_DeleteProgramFromFolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(Popup_DeleteProgramFromFolder.this);
+            }
+        });
     }
 
     //从net获取程序收藏夹信息
