@@ -148,7 +148,8 @@ public class Popup_LikesongToList implements View.OnClickListener {
                 .setAnimStyle(R.style.BottomToTopAnim)
                 .setCancelable(true)
                 .setCancelableOutSide(true)
-                .setGravity(Gravity.BOTTOM);
+                .setGravity(Gravity.BOTTOM)
+                .setOnDismissListener(() -> EventBus.getDefault().unregister(this));
 
         //init list
         addAllSongListAdapter = new AddAllSongListAdapter(null);
@@ -273,6 +274,9 @@ public class Popup_LikesongToList implements View.OnClickListener {
      * 显示弹出菜单
      */
     public void showAsDropDown() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         syDialog = builder.show();
     }
 
@@ -280,6 +284,9 @@ public class Popup_LikesongToList implements View.OnClickListener {
      * 关闭弹出菜单
      */
     public void closePopupWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (syDialog != null && syDialog.isVisible()) {
             syDialog.dismiss();
         }
