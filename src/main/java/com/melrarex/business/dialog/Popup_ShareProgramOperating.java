@@ -82,8 +82,8 @@ public class Popup_ShareProgramOperating implements View.OnClickListener {
 
     public void setMusicTsid(Music music) {
         if (music != null) {
-            musicUrl = String.format(musicUrl, music.getTSID(), programDetailBean.getProgram_id(), UserInfoUtil.getUserToken(), MD5Util.GetMD5Code("YOUR_SIGN_SALT" + music.getTSID() + UserInfoUtil.getUserToken()));
-            shareViewModel.setMusicUrl(musicUrl);
+            String url = String.format(musicUrl, music.getTSID(), programDetailBean.getProgram_id(), UserInfoUtil.getUserToken(), MD5Util.GetMD5Code("YOUR_SIGN_SALT" + music.getTSID() + UserInfoUtil.getUserToken()));
+            shareViewModel.setMusicUrl(url);
             shareViewModel.setContent(programDetailBean, music);
         }
     }

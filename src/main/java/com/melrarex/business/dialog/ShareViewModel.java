@@ -36,7 +36,8 @@ public class ShareViewModel {
     private Activity activity;
     private String share_url;
     private String h5url;
-    private String share_content = "♬我正在收听单曲《%1$s》,来自DJ%2$s创作的《%3$s》节目♬ %4$s(来自@MusicStation 示例环境音乐，全球DJ为你的生活配乐)";
+    private static final String SHARE_CONTENT = "♬我正在收听单曲《%1$s》,来自DJ%2$s创作的《%3$s》节目♬ %4$s(来自@MusicStation 示例环境音乐，全球DJ为你的生活配乐)";
+    private String share_content = SHARE_CONTENT;
     private String share_title = "分享歌单:%1$s";
     private String share_by_dj = "by:%1$s";
     private String lava_title = "示例店铺音乐";
@@ -239,7 +240,7 @@ public class ShareViewModel {
         String danum = programDetailBean.getUname();
         String programname = programDetailBean.getProgram_name();
         String share_url = this.share_url;
-        share_content = String.format(share_content, musicName, danum, programname, share_url);
+        share_content = String.format(SHARE_CONTENT, musicName, danum, programname, share_url);
         share_title = String.format(share_title, programDetailBean.getProgram_name());
         share_by_dj = String.format(share_by_dj, programDetailBean.getUname());
     }
