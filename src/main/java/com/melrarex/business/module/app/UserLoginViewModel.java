@@ -158,6 +158,7 @@ public class UserLoginViewModel extends BaseViewModel {
                     // offering a trial application. Its positive button only acts when the host is
                     // a LoginFragment.
                     if (TextUtils.equals(apiException.getErrcode(), "1005")) {
+                        if (mFragment != null)
                         LavaDialog.getInstance().setActivity(mFragment.getActivity()).setTitle(ResUtils.getStringFromRes(R.string.notice))
                                 .setMessage("账号/手机号尚未注册，您可以尝试申请试用").setCancelText("取消").setPositiveButton("申请试用", new DialogInterface.OnClickListener() {
                             @Override
@@ -260,8 +261,8 @@ public class UserLoginViewModel extends BaseViewModel {
                     return;
                 }
             }
-            Intent mIntent = new Intent(mFragment.getActivity(), MainActivity.class);
             if (mFragment != null && mFragment.getActivity() != null) {
+                Intent mIntent = new Intent(mFragment.getActivity(), MainActivity.class);
                 // Finishing the host activity removes the login screen from the back stack after
                 // MainActivity starts.
                 mFragment.getActivity().startActivity(mIntent);
@@ -466,6 +467,7 @@ public class UserLoginViewModel extends BaseViewModel {
                         // The captcha endpoint uses "1006" for the same not-registered dialog that
                         // sign-in shows for "1005".
                         if (TextUtils.equals(apiException.getErrcode(), "1006")){
+                            if (mFragment != null)
                             LavaDialog.getInstance().setActivity(mFragment.getActivity()).setTitle(ResUtils.getStringFromRes(R.string.notice))
                                     .setMessage("账号/手机号尚未注册，您可以尝试申请试用").setCancelText("取消").setPositiveButton("申请试用", new DialogInterface.OnClickListener() {
                                 @Override
@@ -502,6 +504,7 @@ public class UserLoginViewModel extends BaseViewModel {
                 }
             if (mFragment!=null)
                 mFragment.dismissProgressDialog();
+            if (mFragment!=null)
             LavaDialog.getInstance().setActivity(mFragment.getActivity()).setTitle(ResUtils.getStringFromRes(R.string.notice))
                     .setMessage("账号/手机号尚未注册，您可以尝试申请试用").setCancelText("取消").setPositiveButton("申请试用", new DialogInterface.OnClickListener() {
                 @Override
