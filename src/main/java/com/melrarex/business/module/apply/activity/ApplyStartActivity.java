@@ -217,6 +217,9 @@ public class ApplyStartActivity extends LavaBaseActivity implements ApplyConstra
     protected void onDestroy() {
         // The presenter is released before the activity itself is torn down.
         mPresenter.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
