@@ -92,7 +92,7 @@ public class DeviceMqttConnFragment extends BaseHomeTabFragment implements Conne
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_mqtt_conn, null, false);
         mBinding.titleBar.setDisplay(mTitleDisplay);
         initTitleBarListener(mBinding.titleBar);
-        flag=(Boolean)getArguments().get("flag");
+        if(getArguments()!=null){flag=(Boolean)getArguments().get("flag");}
         if(flag){
             if (NetWorkUtils.isConnected()) {
                 showUI(true);
