@@ -454,7 +454,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                     return;
                 }
                 isCommentPop = true;
-                mSafeHandler.sendEmptyMessageDelayed(CHECKCOMMENTBOXBYAPP, 15 * 1000);
+                if (mSafeHandler != null) mSafeHandler.sendEmptyMessageDelayed(CHECKCOMMENTBOXBYAPP, 15 * 1000);
             }
 
             @Override
@@ -541,7 +541,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                     SharedPreferencesUtils.getInstance().setString("key_score", JsonUtil.toJson(scoreBean));
                     EventBus.getDefault().post(new HasNewScoreMsg());
                     EventBus.getDefault().post(new HasNewEnergyMsg(userInfoExtendBean.getEnergy(), true));
-                    mSafeHandler.sendEmptyMessageDelayed(LOOPER_ENERGY, LOOPER_ENERGY_TIME);
+                    if (mSafeHandler != null) mSafeHandler.sendEmptyMessageDelayed(LOOPER_ENERGY, LOOPER_ENERGY_TIME);
                 }
 
                 @Override
@@ -671,7 +671,6 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
 
                         }).setPositiveButton((dialogInterface, i) -> {
                             resumePlay(true);
-                            EventBus.getDefault().post(new ResumePlayPlanEventStateMsg());
                             mBinding.planPlayingStateLayout.setVisibility(View.VISIBLE);
                             mBinding.planPauseStateLayout.setVisibility(View.GONE);
                             start(PlayingFragment.newInstance());
@@ -892,7 +891,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                     PlayingUtil.startPlayPlan(MainActivity.this, planItem, true);
                     // Same end-of-day window as in update_plan: under 300,000 ms left schedules
                     // stopPlayPlan at day_end.
-                    if (!isListenPlanPlay && planItem.getDay_end() - System.currentTimeMillis() < 5 * 60 * 1000) {//关闭定时播放，若有下一条播放方案，执行下一条方案
+                    if (mSafeHandler != null && !isListenPlanPlay && planItem.getDay_end() - System.currentTimeMillis() < 5 * 60 * 1000) {//关闭定时播放，若有下一条播放方案，执行下一条方案
                         isListenPlanPlay = true;
                         mSafeHandler.sendEmptyMessageDelayed(UPDATE_LISTEN_PLAY_PLAY, planItem.getDay_end() - System.currentTimeMillis());
                     }
@@ -904,7 +903,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                         message.obj = planItem;
                         // what 3 is START_PLAY_PLAN, handled in handleMessage. As in update_plan,
                         // the delay is the absolute offset.
-                        mSafeHandler.sendMessageDelayed(message, Math.abs(planItem.getStart_time_jet_lag()));
+                        if (mSafeHandler != null) mSafeHandler.sendMessageDelayed(message, Math.abs(planItem.getStart_time_jet_lag()));
                         SongTaskDownload.getInstance().refreshPlanDown();
                         if (isEventBusRegister()) {
                             EventBus.getDefault().post(new DelayedPlayPlanMsg(JsonUtil.fromJson(planItem.getPlan_json(), PlanBean.class).getName()));
@@ -1656,7 +1655,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                     // the 300,000 ms window, so UPDATE_LISTEN_PLAY_PLAY fires in 120 s and calls
                     // stopPlayPlan. isListenPlanPlay stops a second message being queued. Handler
                     // delivers a negative delay at once.
-                    if (!isListenPlanPlay && planItem.getDay_end() - System.currentTimeMillis() < 5 * 60 * 1000) {//关闭定时播放，若有下一条播放方案，执行下一条方案
+                    if (mSafeHandler != null && !isListenPlanPlay && planItem.getDay_end() - System.currentTimeMillis() < 5 * 60 * 1000) {//关闭定时播放，若有下一条播放方案，执行下一条方案
                         isListenPlanPlay = true;
                         mSafeHandler.sendEmptyMessageDelayed(UPDATE_LISTEN_PLAY_PLAY, planItem.getDay_end() - System.currentTimeMillis());
                     }
@@ -1674,7 +1673,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                         SongTaskDownload.getInstance().refreshPlanDown();
                         // The delay is the absolute offset, so -90,000 and 90,000 both wait 90 s.
                         // START_PLAY_PLAN then shows the plan bar and calls update_plan again.
-                        mSafeHandler.sendMessageDelayed(message, Math.abs(planItem.getStart_time_jet_lag()));
+                        if (mSafeHandler != null) mSafeHandler.sendMessageDelayed(message, Math.abs(planItem.getStart_time_jet_lag()));
                         if (isEventBusRegister()) {
                             EventBus.getDefault().post(new DelayedPlayPlanMsg(JsonUtil.fromJson(planItem.getPlan_json(), PlanBean.class).getName()));
                         }
@@ -2101,7 +2100,9 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
             }
 
         }
-        downLoadDialog.setNotCancel();
+        if (downLoadDialog != null) {
+            downLoadDialog.setNotCancel();
+        }
 
 
     }
@@ -2137,7 +2138,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
             createDownloadNoticDialog();
         }
 
-        if (downLoadDialog.isShowing()) {
+        if (downLoadDialog == null || downLoadDialog.isShowing()) {
             return;
         }
         LogUtils.d("要显示弹框了");
@@ -2288,7 +2289,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                         mCurrentPlanItem = planItem;
                         PlayingUtil.startPlayPlan(MainActivity.this, mCurrentPlanItem, false);
                     }
-                    if (!isListenPlanPlay && planItem.getDay_end() - System.currentTimeMillis() < 5 * 60 * 1000) {//关闭定时播放，若有下一条播放方案，执行下一条方案
+                    if (mSafeHandler != null && !isListenPlanPlay && planItem.getDay_end() - System.currentTimeMillis() < 5 * 60 * 1000) {//关闭定时播放，若有下一条播放方案，执行下一条方案
                         isListenPlanPlay = true;
                         mSafeHandler.sendEmptyMessageDelayed(UPDATE_LISTEN_PLAY_PLAY, planItem.getDay_end() - System.currentTimeMillis());
                     }
