@@ -2483,7 +2483,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
         mHideAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-
+                bottomBar_animation_state = 1;
             }
 
             @Override
@@ -2517,7 +2517,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
         mShowAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-
+                bottomBar_animation_state = 1;
             }
 
             @Override

@@ -36,7 +36,7 @@ public abstract class FullScreenFragment extends BasicTabFragment {
             mHideAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-
+                    bottomBar_animation_state = 1;
                 }
 
                 @Override
@@ -67,7 +67,7 @@ public abstract class FullScreenFragment extends BasicTabFragment {
             mShowAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-
+                    bottomBar_animation_state = 1;
                 }
 
                 @Override
