@@ -254,6 +254,12 @@ public class MainFragment extends FullScreenFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (getActivity() != null) {
+            MediaControllerCompat mMediaController = MediaControllerCompat.getMediaController(getActivity());
+            if (mMediaController != null) {
+                mMediaController.unregisterCallback(mCallback);
+            }
+        }
         if (animator != null) {
             if (animator.isRunning()) {
                 animator.cancel();
@@ -296,6 +302,7 @@ public class MainFragment extends FullScreenFragment {
     public void handleMessage(HasNewScoreMsg msg) {
         //如果记录中有key的话，就是没有新的了
         isHasNewScore = !SharedPreferencesUtils.getInstance().isContainKey("key_is_new_score");
+        showAccountHot();
     }
 
     /**
@@ -313,6 +320,7 @@ public class MainFragment extends FullScreenFragment {
             SharedPreferencesUtils.getInstance().setInt("key_energy", msg.getVal());
 
         }
+        showAccountHot();
     }
 
     /**
@@ -323,7 +331,7 @@ public class MainFragment extends FullScreenFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMessage(OnOffMsg msg) {
         isHasNewExplore = Constants.onOffBean.isFiveSenses() && SharedPreferencesUtils.getInstance().getBoolean("key_explore_hot", true);
-        handleRedDot(isHasNewExplore ? 1 : 0, MsgType.LavaMsg.getType());
+        handleRedDot(isHasNewExplore ? 1 : 0, MsgType.FocusMag.getType());
     }
 
     /**
@@ -364,6 +372,9 @@ public class MainFragment extends FullScreenFragment {
             }
             if (type == MsgType.Holiday.getType()) {
                 mBinding.bottomBar.getItem(HOME_TAB_TWO).setUnreadCount(i);
+            }
+            if (type == MsgType.LavaMsg.getType()) {
+                mBinding.bottomBar.getItem(HOME_TAB_THREE).setUnreadCount(i);
             }
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
