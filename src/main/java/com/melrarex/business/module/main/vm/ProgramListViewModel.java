@@ -148,6 +148,16 @@ public class ProgramListViewModel extends BaseViewModel {
                         mProgramListFragment.mMineProgramsAdapter.loadMoreFail();
                     }
                 });
+            } else {
+                mProgramListFragment.dismissProgressDialog();
+                if (isRefresh) {
+                    mProgramListFragment.mMineProgramsAdapter.setEnableLoadMore(true);
+                }
+            }
+        } else {
+            mProgramListFragment.dismissProgressDialog();
+            if (isRefresh) {
+                mProgramListFragment.mMineProgramsAdapter.setEnableLoadMore(true);
             }
         }
 
