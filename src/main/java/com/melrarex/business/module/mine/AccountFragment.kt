@@ -182,14 +182,14 @@ class AccountFragment : BaseHomeTabFragment() {
      */
     fun initProgress() {
         var count = 0
-        // Assumes a current user, because getUser() is dereferenced without a null check.
-        if (!TextUtils.isEmpty(UserInfoUtil.getUser().sname)) {
-            if (ResUtils.getStringFromRes(R.string.current_none) != UserInfoUtil.getUser().sname) {
+        // With no current user, both fields count as unset.
+        if (!TextUtils.isEmpty(UserInfoUtil.getUser()?.sname)) {
+            if (ResUtils.getStringFromRes(R.string.current_none) != UserInfoUtil.getUser()?.sname) {
                 count += 50
             }
         }
-        if (!TextUtils.isEmpty(UserInfoUtil.getUser().address)) {
-            if (ResUtils.getStringFromRes(R.string.current_none) != UserInfoUtil.getUser().address) {
+        if (!TextUtils.isEmpty(UserInfoUtil.getUser()?.address)) {
+            if (ResUtils.getStringFromRes(R.string.current_none) != UserInfoUtil.getUser()?.address) {
                 count += 50
             }
         }
