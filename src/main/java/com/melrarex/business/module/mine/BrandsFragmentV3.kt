@@ -327,7 +327,7 @@ class BrandsFragmentV3 : BaseHomeTabFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectOpreateMessage(msg: CollectOperateMessage) {
         var id: String? = msg.data as String?
-        if (mBrandVM == null)
+        if (!::mBrandVM.isInitialized)
             return
     }
 
