@@ -254,6 +254,7 @@ class CollectDetailFragment : BaseHomeTabFragment() {
                 mEmptyBinding.ivIcon.setBackgroundDrawable(
                         ResUtils.getDrawable(R.drawable.popup_icon_nofolder))
                 mEmptyBinding.tvEmptyTitle.setText(R.string.no_collect_data_str)
+                mEmptyBinding.tvRefresh.visibility = View.GONE
                 mCollectDetailAdapter.emptyView = mEmptyBinding.root
             }
             return

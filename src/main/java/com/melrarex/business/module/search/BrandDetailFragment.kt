@@ -554,6 +554,7 @@ class BrandDetailFragment : BaseHomeTabFragment() {
                     )
                 )
                 mEmptyView.tvEmptyTitle.setText(R.string.no_play_list_data_str)
+                mEmptyView.tvRefresh.visibility = View.GONE
                 mMineProgramsAdapter.removeAllFooterView()
                 mMineProgramsAdapter.addFooterView(mEmptyView.root)
                 mMineProgramsAdapter.notifyDataSetChanged()

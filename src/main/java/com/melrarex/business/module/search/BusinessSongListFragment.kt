@@ -307,6 +307,7 @@ class BusinessSongListFragment : BaseHomeTabFragment() {
             mEmptyView.root.minimumHeight = ScreenUtils.getScreenHeight(BaseApplication.getContext()) - size
             mEmptyView.ivIcon.setImageDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))
             mEmptyView.tvEmptyTitle.setText(R.string.no_play_list_data_str)
+            mEmptyView.tvRefresh.visibility = View.GONE
             mMineProgramsAdapter.removeAllFooterView()
             mMineProgramsAdapter.addFooterView(mEmptyView.root)
             mMineProgramsAdapter.notifyDataSetChanged()

@@ -162,6 +162,7 @@ class ExploreBrandsFragment : BaseHomeTabFragment() {
             }
             mEmptyBinding?.ivIcon?.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))
             mEmptyBinding?.tvEmptyTitle?.setText(R.string.no_brand_data_str)
+            mEmptyBinding?.tvRefresh?.visibility = View.GONE
             mBrandsAdapter?.emptyView = mEmptyBinding?.root
         } else {
             mBrandsAdapter?.loadMoreFail()

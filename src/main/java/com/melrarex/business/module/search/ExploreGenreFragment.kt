@@ -230,6 +230,7 @@ class ExploreGenreFragment : BaseHomeTabFragment() {
             }
             mEmptyBinding?.ivIcon?.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))
             mEmptyBinding?.tvEmptyTitle?.text = "暂无流派"
+            mEmptyBinding?.tvRefresh?.visibility = View.GONE
             mGenreAdapter?.setEmptyView(mEmptyBinding?.root)
         } else {
             mGenreAdapter?.loadMoreFail()

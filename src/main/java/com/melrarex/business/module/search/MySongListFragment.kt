@@ -201,6 +201,7 @@ class MySongListFragment : BaseHomeTabFragment() {
         mEmptyView.root.minimumHeight = ScreenUtils.getScreenHeight(BaseApplication.getContext()) - size
         mEmptyView.ivIcon.setImageDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))
         mEmptyView.tvEmptyTitle.setText(R.string.no_play_list_data_str)
+        mEmptyView.tvRefresh.visibility = View.GONE
         mySongListAdapter.removeAllFooterView()
         mySongListAdapter.addFooterView(mEmptyView.root)
         mySongListAdapter.notifyDataSetChanged()

@@ -473,6 +473,7 @@ class OpenSongListDetailFragment : BaseHomeTabFragment() {
             mEmptyView.root.minimumHeight = ScreenUtils.getScreenHeight(BaseApplication.getContext()) - size
             mEmptyView.ivIcon.setImageDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))//设置空布局提示图标
             mEmptyView.tvEmptyTitle.setText(R.string.no_play_list_data_str)
+            mEmptyView.tvRefresh.visibility = View.GONE
             songListAdapter.removeAllFooterView()
             songListAdapter.setEmptyView(mEmptyView.root)
             songListAdapter.notifyDataSetChanged()
@@ -528,6 +529,7 @@ class OpenSongListDetailFragment : BaseHomeTabFragment() {
             mEmptyView.root.minimumHeight = ScreenUtils.getScreenHeight(BaseApplication.getContext()) - size
             mEmptyView.ivIcon.setImageDrawable(ResUtils.getDrawable(R.drawable.icon_brand_list_null))//设置空布局提示图标
             mEmptyView.tvEmptyTitle.setText(R.string.no_play_list_data_str)
+            mEmptyView.tvRefresh.visibility = View.GONE
             songListAdapter.removeAllFooterView()
             songListAdapter.setEmptyView(mEmptyView.root)
             songListAdapter.notifyDataSetChanged()
