@@ -74,6 +74,11 @@ class CollectFragment : BaseHomeTabFragment() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        collectVM.getMediaController()?.unregisterCallback(collectVM.getMCallback())
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -198,7 +203,7 @@ class CollectFragment : BaseHomeTabFragment() {
                 }
 
             } catch (e: Exception){
-
+                ExceptionUtil.printExceptionStackTrace(e)
             }
 
         }
@@ -234,9 +239,9 @@ class CollectFragment : BaseHomeTabFragment() {
             }).show()
     }
     private fun showOpratePop(collectFolderBean: CollectFolderBean?) {
-        // This needs a non-null bean and program_id. The ids are spread as varargs into the
-        // download check.
-        val programIds = collectFolderBean!!.program_id!!.toTypedArray()
+        // This needs a non-null bean. The ids are spread as varargs into the download check,
+        // which needs a non-null program_id.
+        val programIds = collectFolderBean!!.program_id?.toTypedArray()
         val user: LoginUserBean = UserInfoUtil.getUser()
         // When set_content is 1, the popup opens without checking downloads. Otherwise it opens
         // only if some program is not yet fully downloaded for this user's MID.
@@ -244,7 +249,7 @@ class CollectFragment : BaseHomeTabFragment() {
             folderOprate = Popup_CollectFolderOperating(_mActivity as Activity,collectFolderBean)
             folderOprate?.showAsDropDown()
         }else{
-            if (DownloadUtil.isCompleteDown(UserInfoUtil.getMID(),DownProgramType.UserDown.getType(),*programIds)) {
+            if (DownloadUtil.isCompleteDown(UserInfoUtil.getMID(),DownProgramType.UserDown.getType(),*programIds!!)) {
                 ToastUtils.getInstance().showShortToast("没有需要下载的歌单", ToastType.Warn)
             } else {
                 folderOprate = Popup_CollectFolderOperating(_mActivity as Activity,collectFolderBean)
