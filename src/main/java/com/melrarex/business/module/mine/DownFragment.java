@@ -213,7 +213,7 @@ public class DownFragment extends BaseHomeTabFragment {
             // made here.
             URLCacheBean playPlanin_app = URLCacheDBDaoUtil.Companion.getInstance().queryUrlCache("/client/User/getPlayPlan_App");
             if (playPlanin_app != null) {
-                // A parse failure is swallowed, which leaves the plan list empty; the user section
+                // A parse failure is logged, which leaves the plan list empty; the user section
                 // is still filled below.
                 try {
                     if (!TextUtils.isEmpty(playPlanin_app.getJson())) {
@@ -233,6 +233,7 @@ public class DownFragment extends BaseHomeTabFragment {
                         }
                     }
                 } catch (Exception e) {
+                    ExceptionUtil.printExceptionStackTrace(e);
                 }
             }
 
@@ -333,6 +334,10 @@ public class DownFragment extends BaseHomeTabFragment {
                     .q_mainId_typeId_eqStatus_desc_ctime(UserInfoUtil.getMID(), DownProgramType.UserDown.getType(), "completed");
             mUserDownAdapter.setNewData(programInfos);
             mUserDownAdapter.notifyDataSetChanged();
+            if (mBinding != null && programInfos != null && !programInfos.isEmpty()) {
+                mBinding.clUser.setVisibility(View.VISIBLE);
+                mBinding.rclvMyDown.setVisibility(View.VISIBLE);
+            }
         } else if (TextUtils.equals(type, "delete")) {
             handleData();
         }
