@@ -154,8 +154,8 @@ public class IndustrySelectViewModel extends BaseViewModel {
      * 获取有权限的行业信息包括频道列表
      */
     private void getUserSenceInfo(LoginUserBean loginModel, String from) {
-        // Scenario info is fetched only when the user has none. If it is already present, nothing
-        // further happens: no plan refresh, no navigation and no toast.
+        // Scenario info is fetched only when the user has none. If it is already present, the plan
+        // refresh and the exit chosen by from follow directly.
         if (loginModel == null) {
             return;
         }
@@ -165,8 +165,9 @@ public class IndustrySelectViewModel extends BaseViewModel {
                 @Override
                 public void onNext(ArrayList<ChannelInfoBean> channel2InfoBeans) {
                     super.onNext(channel2InfoBeans);
-                    // An empty channel list ends the chain silently.
+                    // An empty channel list ends the chain with a toast.
                     if (channel2InfoBeans == null || channel2InfoBeans.isEmpty()) {
+                        ToastUtils.showShortToast("无法获取场景列表信息");
                         return;
                     }
                     if (loginModel != null) {
@@ -205,6 +206,22 @@ public class IndustrySelectViewModel extends BaseViewModel {
                     super.onError(e, "/api/Base/getScenarioInfoByIndustry", true);
                 }
             });
+        } else {
+            getPlanDataFromServer();
+            if (!TextUtils.isEmpty(from) && from.equals("from_login_register")) {
+                Intent intent = new Intent(LavaApplication.getContext(), MainActivity.class);
+                if (mFragment != null && mFragment.getActivity() != null) {
+                    mFragment.getActivity().startActivity(intent);
+                }
+                EventBus.getDefault().post(new SwitchIndustryMsg());
+            } else if (!TextUtils.isEmpty(from) && from.equals("from_setting")) {
+                mFragment.setFragmentResult(4096, null);
+                EventBus.getDefault().post(new SwitchIndustryMsg());
+                mFragment.pop();
+                ToastUtils.showShortToast("成功切换行业");
+            } else {
+                ToastUtils.showShortToast("成功切换行业");
+            }
         }
     }
 
