@@ -277,9 +277,9 @@ class CollectFragment : BaseHomeTabFragment() {
 
                 return
             }
-            // The online empty state leaves tvRefresh visibility unchanged.
             mEmptyBinding.ivIcon.background= ResUtils.getDrawable(R.drawable.popup_icon_nofolder)
             mEmptyBinding.tvEmptyTitle.setText(R.string.no_collect_data_str)
+            mEmptyBinding.tvRefresh.visibility=View.GONE
             collectAdapter.emptyView = mEmptyBinding?.root
             return
         }

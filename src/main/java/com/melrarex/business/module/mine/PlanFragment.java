@@ -130,9 +130,10 @@ public class PlanFragment extends BaseHomeTabFragment {
                 }
             }
         });
-        // Spins the sync icon once from 0 to 360 degrees. startRefresh starts it and stopRefresh
+        // Spins the sync icon from 0 to 360 degrees, repeating. startRefresh starts it and stopRefresh
         // cancels it.
         mObjectAnimator = ObjectAnimator.ofFloat(mBinding.ivSyncIcon, "rotation", 0.0F, 360.0F);
+        mObjectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
     }
 
 
@@ -164,6 +165,7 @@ public class PlanFragment extends BaseHomeTabFragment {
                 }else{
                     mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date));
                     mEmptyBinding.tvEmptyTitle.setText(R.string.no_plan_data_str);
+                    mEmptyBinding.tvRefresh.setVisibility(View.GONE);
                     mMinePlanAdapter.setEmptyView(mEmptyBinding.getRoot());
                 }
             }

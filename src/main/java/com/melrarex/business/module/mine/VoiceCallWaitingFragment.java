@@ -117,9 +117,10 @@ public class VoiceCallWaitingFragment extends BaseHomeTabFragment {
             }
         });
 
-        // One full turn from 0 to 360 degrees per start(). cancel() in stopRefresh leaves the icon
-        // at its current angle.
+        // Turns from 0 to 360 degrees, repeating, from start() until cancel() in stopRefresh, which
+        // leaves the icon at its current angle.
         mObjectAnimator = ObjectAnimator.ofFloat(mBinding.ivSyncIcon, "rotation", 0f, 360f);
+        mObjectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
     }
 
     @Override
@@ -153,16 +154,16 @@ public class VoiceCallWaitingFragment extends BaseHomeTabFragment {
             mineVoiceCallWaitingAdapter.setNewData(mPlanBeans);
             mineVoiceCallWaitingAdapter.notifyDataSetChanged();
         } else {
-            mineVoiceCallWaitingAdapter.setNewData(new ArrayList<PlanBean>());
             if (mineVoiceCallWaitingAdapter == null) {
                 mineVoiceCallWaitingAdapter = new MineVoiceCallWaitingAdapter(new ArrayList<PlanBean>());
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(LavaApplication.getContext(), 1);
                 mBinding.rclvMyPlan.setLayoutManager(gridLayoutManager);
                 mBinding.rclvMyPlan.setAdapter(mineVoiceCallWaitingAdapter);
             }
+            mineVoiceCallWaitingAdapter.setNewData(new ArrayList<PlanBean>());
             mEmptyBinding.getRoot().setBackgroundColor(ResUtils.getColor(R.color.plan_bg_color));
             // Offline shows the no-network icon, title and the refresh button, which onClick
-            // handles as tv_refresh. The online branch leaves tvRefresh visibility unchanged.
+            // handles as tv_refresh. Online, the refresh button is hidden again.
             if (!NetWorkUtils.isConnected()) {
                 mBinding.llSyn.setVisibility(View.GONE);
                 mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_net));
@@ -172,6 +173,7 @@ public class VoiceCallWaitingFragment extends BaseHomeTabFragment {
             } else {
                 mEmptyBinding.ivIcon.setBackgroundDrawable(ResUtils.getDrawable(R.drawable.ic_no_date));
                 mEmptyBinding.tvEmptyTitle.setText(R.string.no_yycb_data_str);
+                mEmptyBinding.tvRefresh.setVisibility(View.GONE);
                 mineVoiceCallWaitingAdapter.setEmptyView(mEmptyBinding.getRoot());
             }
         }
