@@ -196,6 +196,7 @@ class RecordFragment : BaseHomeTabFragment() {
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -233,6 +234,7 @@ class RecordFragment : BaseHomeTabFragment() {
                     mEmptyView.tvEmptyTitle.setText(R.string.no_net_str)
                     mEmptyView.tvRefresh.visibility = View.VISIBLE
                     mRecordAdapter.emptyView = mEmptyView.root
+                    mRecordAdapter.notifyDataSetChanged()
                 } else {
                     mEmptyView.ivIcon.background = ResUtils.getDrawable(R.drawable.ic_no_record_data)
                     mEmptyView.tvEmptyTitle.setText(R.string.no_recode_data_str)
