@@ -52,7 +52,7 @@ class SetUnameEditFragment : BaseHomeTabFragment() {
         mBinding.submitTv.setOnClickListener {
             // Empty or whitespace-only input, or text under 5 characters, stops here, so the
             // confirm dialog only opens for longer input.
-            if (TextUtils.isEmpty(mBinding?.edit?.text?.trim()) || mBinding?.edit?.text!!.length < 5) {
+            if (TextUtils.isEmpty(mBinding?.edit?.text?.trim()) || mBinding?.edit?.text!!.trim().length < 5) {
                 ToastUtils.getInstance().showShortToast("账户名长度请大于5位", ToastType.Warn)
                 return@setOnClickListener
             }
@@ -93,11 +93,11 @@ class SetUnameEditFragment : BaseHomeTabFragment() {
             ToastUtils.getInstance().showWarn("账户名不可用纯数字")
             return
         }
-        UserAccess.merchantModifyUname(mBinding.edit.text.toString().trim()).subscribe(object : ApiSubscribe<Any>() {
+        UserAccess.merchantModifyUname(mInputStr).subscribe(object : ApiSubscribe<Any>() {
             override fun onNext(it: Any?) {
                 super.onNext(it)
                 val loginModel = UserInfoUtil.getUser()
-                loginModel.uname = mBinding.edit.text.toString().trim()
+                loginModel.uname = mInputStr
                 // On success the cached user gets the new name and is_modify_uname "0".
                 // UserUnameUpdateMsg then lets listeners redraw before the fragment pops.
                 loginModel.is_modify_uname = "0"
