@@ -76,8 +76,8 @@ public class BrandsViewModelV4 extends BaseViewModel {
                             mBrandsFragment.showTabContent(madTabs, supportFragments, false);
                         } else {
                             // A config whose only nonzero flag is brand_program_tag passes the
-                            // empty check but adds no tab here, so showTabContent receives empty
-                            // lists.
+                            // empty check but adds no tab here, so it ends in emptyError below
+                            // instead of showTabContent.
                             if (libraryConfigBean.getScene() != 0) {
                                 madTabs.add(new MineTab("场景", madTabs.size()));
                                 supportFragments.add(ExploreSceneFragment.newInstance());
@@ -108,7 +108,11 @@ public class BrandsViewModelV4 extends BaseViewModel {
                                     }
                                 }
                             }
-                            mBrandsFragment.showTabContent(madTabs, supportFragments, true);
+                            if (madTabs.isEmpty()) {
+                                mBrandsFragment.emptyError();
+                            } else {
+                                mBrandsFragment.showTabContent(madTabs, supportFragments, true);
+                            }
                         }
 
                     }
