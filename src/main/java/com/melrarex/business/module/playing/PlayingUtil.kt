@@ -185,18 +185,21 @@ object PlayingUtil {
             onStartOnlinePlayCollect(activity, toList, id, name)
         }, {
         }, {
-            // The offline toast is checked inside the loop, so with no network and no cached
-            // program it can show once for each id.
+            // The offline toast is checked after the loop, so with no network and no cached
+            // program it shows once.
+            var started = false
             for (programID in toList) {
                 val querySongDBList = SongBelongedDBDaoUtil.getInstance().querySongDBListByMainIDAndProgramIdAndDownloadStatus(programID, "completed")
                 if (querySongDBList != null && !querySongDBList.isEmpty()) {
                     onStartOnlinePlayCollect(activity, toList, id, name)
+                    started = true
                     // The loop stops at the first program that has completed songs, so playback
                     // starts at most once.
                     break
-                } else if (!NetWorkUtils.isConnected()) {
-                    ToastUtils.getInstance().showShortToast(ResUtils.getStringFromRes(R.string.network_disconnect), ToastType.NetFailur)
                 }
+            }
+            if (!started && !NetWorkUtils.isConnected()) {
+                ToastUtils.getInstance().showShortToast(ResUtils.getStringFromRes(R.string.network_disconnect), ToastType.NetFailur)
             }
         })
     }
