@@ -172,6 +172,12 @@ class PlayingFragment : BaseHomeTabFragment() {
         mBinding.coverBlurImg.unregisterSensorManager()
     }
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        mPlayingViewModel.mediaController?.unregisterCallback(mPlayingViewModel.mCallback)
+        super.onDestroyView()
+    }
+
     override fun onCreateFragmentAnimator(): FragmentAnimator {
         return DefaultVerticalAnimator()
     }
@@ -428,7 +434,7 @@ class PlayingFragment : BaseHomeTabFragment() {
             if (mediaController != null) {
                 if (mediaController.extras != null) {
                     val bean = JsonUtil.fromJson(mediaController.extras.getString("args_program_detail"), ProgramDetailBean::class.java)
-                    if (bean == null && activity == null) {
+                    if (bean == null || activity == null) {
                         ToastUtils.getInstance().showShortToast("分享失败", ToastType.Warn)
                     } else {
                         val music = PlayingUtil.getCurrentMusic(activity!!)
@@ -571,7 +577,9 @@ class PlayingFragment : BaseHomeTabFragment() {
             }
             mBinding.list.layoutManager = LinearLayoutManager(context)
             mBinding.list.adapter = mPlayingAdapter
-            setLikeStatus()
+            if (isHDL) {
+                setLikeStatus()
+            }
         }
     }
 
@@ -691,6 +699,9 @@ class PlayingFragment : BaseHomeTabFragment() {
         dismissProgressDialog()
         mBinding.llCollect.isClickable = true
         mBinding.llCollect.isSelected = enable
+        if (isHDL) {
+            getLikeList()
+        }
         EventBus.getDefault().post(LikeAction())
         if (enable) {
             ToastUtils.getInstance().showSuccess("已添加到喜欢的音乐")
