@@ -55,7 +55,7 @@ public class RecyclerViewUtils {
       HeaderAndFooterRecyclerViewAdapter mAdapter = (HeaderAndFooterRecyclerViewAdapter) adapter;
       if (mAdapter.getHeaderViewsCount() > 0) {
         View header = mAdapter.getHeaderView();
-        mAdapter.removeFooterView(header);
+        mAdapter.removeHeaderView(header);
       }
     }
   }
