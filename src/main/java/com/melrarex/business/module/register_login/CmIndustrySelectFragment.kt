@@ -326,11 +326,14 @@ class CmIndustrySelectFragment : BaseHomeTabFragment() {
         // Children are shown in two columns.
         recyclerView.layoutManager = GridLayoutManager(context, 2)
 
-        // With no children, the list gets no new adapter.
+        // With no children, the list's adapter is cleared.
         if (!ListUtils.isEmpty(bean.children)) {
             mChildAdapter = CmIndustryChildAdapter(R.layout.item_layout_cmindustry_child, bean.children)
             var recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_child_list)
             recyclerView.adapter = mChildAdapter
+        } else {
+            mChildAdapter = null
+            recyclerView.adapter = null
         }
 
         //显示二级列表
@@ -497,7 +500,7 @@ class CmIndustrySelectFragment : BaseHomeTabFragment() {
     fun startPlayingActivity() {
         activity?.let{
             var intent = Intent(it, MainActivity::class.java)
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
         }
     }
