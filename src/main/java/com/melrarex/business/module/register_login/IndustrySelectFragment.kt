@@ -270,11 +270,14 @@ class IndustrySelectFragment : BaseHomeTabFragment() {
         tv_name.text = bean.industry_name
         // Child industries are shown in two columns.
         rv_child_list.layoutManager = GridLayoutManager(context, 2)
-        // With no children no adapter is set, so the panel shows only the name and the close
+        // With no children the adapter is cleared, so the panel shows only the name and the close
         // button.
         if (!ListUtils.isEmpty(bean.children)) {
             mChildAdapter = IndustryChildAdapter(R.layout.item_layout_industry_child, bean.children)
             rv_child_list.adapter = mChildAdapter
+        } else {
+            mChildAdapter = null
+            rv_child_list.adapter = null
         }
         view_line.visibility = View.VISIBLE
         rl_child.visibility = View.VISIBLE
