@@ -100,9 +100,14 @@ public class LoginActivity extends LavaBaseActivity {
 
     private void clickPhone(String number) {
         // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it, startActivity
-        // throws a SecurityException.
-        startActivity(new Intent(
-                Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+        // throws a SecurityException, and the dialer is opened with the number instead.
+        try {
+            startActivity(new Intent(
+                    Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+        } catch (SecurityException e) {
+            startActivity(new Intent(
+                    Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        }
     }
 
     private void toLogin(String msgBack) {

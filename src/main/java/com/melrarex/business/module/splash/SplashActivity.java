@@ -263,7 +263,11 @@ public class SplashActivity extends LavaBaseActivity implements SafeHandler.IHan
     }
 
     private void clickPhone(String phone) {
-        startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + phone)));
+        try {
+            startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + phone)));
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + phone)));
+        }
     }
 
     /**
