@@ -118,6 +118,9 @@ public class WebJsFragment extends BaseHomeTabFragment {
 
     private SlowlyProgressBar slowlyProgressBar;
 
+    private MediaControllerCompat mMediaController;
+    private MediaControllerCompat.Callback mMediaCallback;
+
     public static final String HIDE_H5TITLE = "hide_h5_title";
     public static final String HIDE_TITLE = "hhide_titleide_title";
     private boolean hide_title;
@@ -186,7 +189,8 @@ public class WebJsFragment extends BaseHomeTabFragment {
         initWebView();
         MediaControllerCompat mediaController = getMediaController();
         if (mediaController != null) {
-            mediaController.registerCallback(new MediaControllerCompat.Callback() {
+            mMediaController = mediaController;
+            mediaController.registerCallback(mMediaCallback = new MediaControllerCompat.Callback() {
                 @Override
                 public void onPlaybackStateChanged(PlaybackStateCompat state) {
                     super.onPlaybackStateChanged(state);
@@ -887,7 +891,9 @@ public class WebJsFragment extends BaseHomeTabFragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            callHandlerMethode();
+            if (url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebJsFragment.this.url).getHost())) {
+                callHandlerMethode();
+            }
             registerHandlerMethod();
 
             dismissProgressDialog();
@@ -899,7 +905,7 @@ public class WebJsFragment extends BaseHomeTabFragment {
             super.onReceivedError(view, errorCode, description, failingUrl);
             LogUtils.e("webview", "onReceivedError " + failingUrl);
             // 跳转淘宝失败时恢复为原始地址
-            if (!TextUtils.isEmpty(url) && url.startsWith("tbopen")) {
+            if (!TextUtils.isEmpty(failingUrl) && failingUrl.startsWith("tbopen")) {
                 url = getArguments().getString(URL);
             } else
                 loadDataErrorPage();
@@ -942,6 +948,15 @@ public class WebJsFragment extends BaseHomeTabFragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (mMediaController != null && mMediaCallback != null) {
+            mMediaController.unregisterCallback(mMediaCallback);
+            mMediaCallback = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public boolean onBackPressedSupport() {
