@@ -302,9 +302,9 @@ class BrandDetailFragment : BaseHomeTabFragment() {
 
             }
         })
-        // The adapter is a fragment field and can outlive the view, so headers are attached only
-        // when it is first created, which keeps them from being added twice. mHeadHintView is
-        // assigned only here.
+        // The adapter is a fragment field and can outlive the view, so when it already exists its
+        // first header is replaced with the new content binding rather than added twice.
+        // mHeadHintView is assigned only here.
         if (!::mMineProgramsAdapter.isInitialized) {
             mMineProgramsAdapter = MineProgramsListAdapter(null)
             mMineProgramsAdapter.setLoadMoreView(CustomLoadMoreView())
@@ -312,6 +312,8 @@ class BrandDetailFragment : BaseHomeTabFragment() {
             mMineProgramsAdapter.addHeaderView(mContentBinding.root)
             mHeadHintView = inflater.inflate(R.layout.layout_brands_detail_header, null)
             mMineProgramsAdapter.addHeaderView(mHeadHintView)
+        } else {
+            mMineProgramsAdapter.setHeaderView(mContentBinding.root)
         }
 
 
@@ -629,6 +631,9 @@ class BrandDetailFragment : BaseHomeTabFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectOpreateMessage(msg: CollectFolderChangeMessage) {
+        if (!::mMineProgramsAdapter.isInitialized) {
+            return
+        }
         mMineProgramsAdapter.notifyDataSetChanged()
     }
 
@@ -696,6 +701,9 @@ class BrandDetailFragment : BaseHomeTabFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClearPlayListMsg(msg: ClearPlayListMsg) {
+        if (!::mContentBinding.isInitialized) {
+            return
+        }
         mContentBinding.btnSerarchIndustryPlay.setBackgroundDrawable(
             ResUtils.getDrawable(
                 R.drawable.player_icon_play_default_v2
