@@ -138,6 +138,7 @@ class BusinessSongListFragment : BaseHomeTabFragment() {
                         return
                     }
                     mRadioAdapter.notifySelect(mRadioAdapter.data[i].tag_id)
+                    mBrandDetailViewModel.page = 1
                     // Switching tags stores the new tagId so later load-more and refresh requests
                     // use it.
                     tagId = "${mRadioAdapter.data[i].tag_id}"
