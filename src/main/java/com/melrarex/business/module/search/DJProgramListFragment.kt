@@ -125,7 +125,7 @@ class DJProgramListFragment : BaseHomeTabFragment() {
                 super.onNext(t)
                 // A null or empty list counts as a failure, the same as an error.
                 if (t != null && !t.isEmpty()) {
-                    PlayingUtil.isCanPlayOnlineDJ(t, activity as Activity, bean?.uname ?: "", bean?.uid?: "")
+                    PlayingUtil.isCanPlayOnlineDJ(t, _mActivity as Activity, bean?.uname ?: "", bean?.uid?: "")
                 } else {
                     ToastUtils.getInstance().showShortToast("播放失败", ToastType.Warn)
                 }
@@ -251,8 +251,12 @@ class DJProgramListFragment : BaseHomeTabFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectOpreateMessage(msg: CollectOperateMessage) {
-        // Reloads whatever page mProgramPage currently holds, handling the result the same way
+        if (!this::mDJDetailViewModel.isInitialized) {
+            return
+        }
+        // Reloads from page 1 so the result replaces the list, handling the result the same way
         // loadData does.
+        mDJDetailViewModel.mProgramPage = 1
         mDJDetailViewModel.loadDJDetail(bean?.uid ?: "", {
             if (ListUtils.isEmpty(it.list)) {
                 if (mDJDetailViewModel.mProgramPage != 1) {

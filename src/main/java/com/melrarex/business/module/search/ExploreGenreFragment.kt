@@ -136,7 +136,7 @@ class ExploreGenreFragment : BaseHomeTabFragment() {
                     // The item at position is read again inside the callbacks, so it uses the
                     // adapter data as it is when the dialog confirms.
                     StopPlanDialog.create(_mActivity as Activity, { mExploreGenreListViewModel?.onPlayBrandEvent(mGenreAdapter?.data!![position].channel_id!!) {
-                        PlayingUtil.isCanPlayOnlineGenre(it!!, activity!!, mGenreAdapter?.data!![position].channel_name!!,
+                        PlayingUtil.isCanPlayOnlineGenre(it!!, _mActivity as Activity, mGenreAdapter?.data!![position].channel_name!!,
                                 mGenreAdapter?.data!![position].channel_id!!)
                     } }){
 

@@ -61,21 +61,21 @@ internal class LazyInitViewClickListener(private val fragment: BrandDetailFragme
                     if (fragment.type == BrandDetailFragment.ARGS_BRANDS) {
                         PlayingUtil.isCanPlayOnlineBrand(
                             list!!,
-                            fragment.activity!! as Activity,
+                            fragment._mActivity as Activity,
                             fragment.getName(),
                             fragment.getMainId()
                         )
                     } else if (fragment.type == BrandDetailFragment.ARGS_SCENCE) {
                         PlayingUtil.isCanPlayOnlineScene(
                             list!!,
-                            fragment.activity!! as Activity,
+                            fragment._mActivity as Activity,
                             fragment.getName(),
                             fragment.getMainId()
                         )
                     } else if (fragment.type == BrandDetailFragment.ARGS_GENRE) {
                         PlayingUtil.isCanPlayOnlineGenre(
                             list!!,
-                            fragment.activity!! as Activity,
+                            fragment._mActivity as Activity,
                             fragment.getName(),
                             fragment.getMainId()
                         )
