@@ -32,7 +32,7 @@ internal class ExploreHotScrollListener(val fragment: ExploreHotFragment) : Full
         // This is the share of the scrollable range. With content 2000 and a viewport of 1000, a
         // scrollY of 700 gives 0.7.
         val fraction = scrollY / scrollViewMeasuredHeight.toFloat()
-        if (fraction == 0.7f) {
+        if (fraction >= 0.7f) {
             fragment.canLoadMore = true
         }
         // The bottom is reached when scrollY equals the content height minus the viewport height.
