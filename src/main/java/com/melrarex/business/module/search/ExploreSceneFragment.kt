@@ -283,6 +283,7 @@ class ExploreSceneFragment : BaseHomeTabFragment() {
         } else {
             mEmptyBinding?.ivIcon?.background = ResUtils.getDrawable(R.drawable.icon_brand_list_null)
             mEmptyBinding?.tvEmptyTitle?.text = "暂无场景"
+            mEmptyBinding?.tvRefresh?.visibility = View.GONE
         }
         mSceneChannelAdapter?.setEmptyView(mEmptyBinding?.root)
         mSceneChannelAdapter?.notifyDataSetChanged()
