@@ -120,6 +120,7 @@ class MySongListFragment : BaseHomeTabFragment() {
         dismissProgressDialog()
         // A null result leaves the current list and header as they were.
         if (bean == null) {
+            mBinding.swrlLayout.isRefreshing = false
             return
         }
         // Asks for a square image as wide as the screen. For example, with a 1080 px screen this
