@@ -173,9 +173,10 @@ class OpenSongListDetailFragment : BaseHomeTabFragment() {
             songListAdapter = SongListAdapter(null).apply {
                 this.loadMoreView = CustomLoadMoreView()
                 this.enableLoadMoreEndClick(false)
-                this.addHeaderView(layoutSonglistDetailContentBinding.root)
             }
         }
+        // The adapter can outlive the view, so its header is set to this view's content binding.
+        songListAdapter.setHeaderView(layoutSonglistDetailContentBinding.root)
         //列表项子view的点击事件
         songListAdapter.setOnItemChildClickListener(SongListItemChildClickListener(this))
         //收藏
