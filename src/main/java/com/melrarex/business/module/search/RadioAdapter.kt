@@ -30,6 +30,10 @@ class RadioAdapter(layoutResId: Int, data: MutableList<RadioBean>?) : BaseQuickA
             val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
             params.leftMargin = ResUtils.getDimensionPixelSize(R.dimen.dp_20)
             helper.itemView.layoutParams = params
+        } else {
+            val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
+            params.leftMargin = 0
+            helper.itemView.layoutParams = params
         }
         // 28 is the generated BR id of the layout's item variable
         helper.binding.setVariable(28, item)
