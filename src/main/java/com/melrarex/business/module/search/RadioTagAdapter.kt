@@ -30,6 +30,10 @@ class RadioTagAdapter(layoutResId: Int, data: MutableList<Brand_program_tag>?) :
             val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
             params.leftMargin = ResUtils.getDimensionPixelSize(R.dimen.dp_5)
             helper.itemView.layoutParams = params
+        } else {
+            val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
+            params.leftMargin = 0
+            helper.itemView.layoutParams = params
         }
         // 28 is the generated BR id of the layout's item variable
         helper.binding.setVariable(28, item)
