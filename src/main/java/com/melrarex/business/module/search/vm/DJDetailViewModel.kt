@@ -69,6 +69,9 @@ class DJDetailViewModel() : BaseViewModel() {
                         onLoadSucList.invoke(t)
                     }
                 } else {
+                    if (mBrandPage != 1) {
+                        mBrandPage -= 1
+                    }
                     onLoadErrorList.invoke()
                 }
             }
