@@ -222,8 +222,8 @@ public class IndustryDetailViewModel extends BaseViewModel {
                         UserInfoUtil.setUser(bean);
 
                         // Subscribers receive the newly bound industry taken from the refreshed
-                        // user.
-                        EventBus.getDefault().post(new SwitchIndustryMsg().putData(bean.getIndustry()));
+                        // user, or the requested id when no user came back.
+                        EventBus.getDefault().post(new SwitchIndustryMsg().putData(bean != null ? bean.getIndustry() : industryId));
                     }
                 });
     }
