@@ -96,6 +96,8 @@ public class SplashActivity extends LavaBaseActivity implements SafeHandler.IHan
     private final int CLEAN_MEMORY_FROM = 1;
     private final int NORMAL_FROM = 2;
 
+    private boolean mStarted;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the navigation bar is hidden from the first frame.
@@ -111,6 +113,7 @@ public class SplashActivity extends LavaBaseActivity implements SafeHandler.IHan
     }
 
     public void initStart() {
+        mStarted = true;
         LavaApplication.instance.initAppForMainProcess();
         AppUtils.setMacAddress();
         PhoneUtils.setDeviceId();
@@ -633,9 +636,11 @@ public class SplashActivity extends LavaBaseActivity implements SafeHandler.IHan
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Re-checks permissions on return, for example from the settings page. If they are
-        // granted, initStart() runs again.
-        SplashActivityPermissionsDispatcher.needPermissionWithPermissionCheck(this);
+        // Re-checks permissions on return, for example from the settings page, unless
+        // initStart() has already run.
+        if (!mStarted) {
+            SplashActivityPermissionsDispatcher.needPermissionWithPermissionCheck(this);
+        }
     }
 
 }
