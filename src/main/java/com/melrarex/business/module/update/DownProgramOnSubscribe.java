@@ -67,7 +67,6 @@ public class DownProgramOnSubscribe implements Observable.OnSubscribe<PlanInfoDB
             // exist. Otherwise it continues to the checks below.
             if (type==DownProgramType.Industry.getType()){
                 List<DownProgramInfo> downloadings = DownProgramInfoDaoUtil.getInstance().q_mid_type_EqStatus(UserInfoUtil.getUser().getIndustry(), DownProgramType.Industry.getType(), "downloading","pending");
-                LavaTaskDownload.getInstance().statDownload(UserInfoUtil.getUser().getIndustry(), RefreshMode.Auto, DownProgramType.Industry.getType());
                 if (!ListUtils.isEmpty(downloadings)){//优先下载行业
                     LogUtils.e(TAG,"检查要下载什么内容:  下载行业");
                     LavaTaskDownload.getInstance().statDownload(UserInfoUtil.getUser().getIndustry(), RefreshMode.Auto, DownProgramType.Industry.getType());
