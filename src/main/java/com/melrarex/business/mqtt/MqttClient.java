@@ -94,13 +94,23 @@ public class MqttClient {
             mClient.connect(options, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
-                    notifyListener(l -> l.onConnected());
+                    // The client check runs on the main thread: close() waits for this callback
+                    // thread while connect() holds the lock that isCurrent takes.
+                    notifyListener(l -> {
+                        if (isCurrent(asyncActionToken.getClient())) {
+                            l.onConnected();
+                        }
+                    });
                 }
 
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     LogUtils.e(TAG, "connect failed: " + exception);
-                    notifyListener(l -> l.onConnectError());
+                    notifyListener(l -> {
+                        if (isCurrent(asyncActionToken.getClient())) {
+                            l.onConnectError();
+                        }
+                    });
                 }
             });
         } catch (MqttException | IllegalArgumentException e) {
@@ -182,14 +192,27 @@ public class MqttClient {
         return mClient != null && mClient.isConnected();
     }
 
+    private synchronized boolean isCurrent(Object client) {
+        return client != null && client == mClient;
+    }
+
     private void close() {
         if (mClient == null) {
             return;
         }
+        mClient.setCallback(null);
         try {
             if (mClient.isConnected()) {
                 mClient.disconnectForcibly();
+            } else {
+                // Connecting, failed or lost: no DISCONNECT can go out, so the socket is dropped
+                // at once instead of waiting out the 30 s quiesce and 10 s disconnect defaults.
+                mClient.disconnectForcibly(0, 0, false);
             }
+        } catch (MqttException e) {
+            LogUtils.e(TAG, "disconnect failed: " + e);
+        }
+        try {
             mClient.close();
         } catch (MqttException e) {
             LogUtils.e(TAG, "close failed: " + e);
