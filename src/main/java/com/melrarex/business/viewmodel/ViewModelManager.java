@@ -38,9 +38,13 @@ public final class ViewModelManager {
 			return;
 		}
 
-		Set<ViewHandle> handleSet = mHandles.get(id);
-		if (handleSet == null) {
-			return;
+		Set<ViewHandle> handleSet;
+		synchronized (mHandles) {
+			handleSet = mHandles.get(id);
+			if (handleSet == null) {
+				return;
+			}
+			handleSet = new HashSet<>(handleSet);
 		}
 
 		Observable.from(handleSet)
@@ -57,7 +61,7 @@ public final class ViewModelManager {
 	 * containsValue uses equals, but the loop matches by reference, so an equal but different
 	 * instance yields null.
 	 */
-	private String findIdByVm(ViewModel viewModel) {
+	private synchronized String findIdByVm(ViewModel viewModel) {
 		if (viewModel == null || !mModels.containsValue(viewModel)) {
 			return null;
 		}
@@ -121,12 +125,12 @@ public final class ViewModelManager {
 	}
 
 	/**
-	 * The first lookup is unlocked. The second, under the lock, keeps two threads from creating
+	 * Both lookups run under the lock, which keeps two threads from creating
 	 * the same id twice. Factories are tried in HashMap order, and the first non-null result wins.
 	 * Throws when no factory creates the id.
 	 */
 	@NonNull
-	public <T extends ViewModel> T getViewModel(String vmId) {
+	public synchronized <T extends ViewModel> T getViewModel(String vmId) {
 		CheckUtils.checkStringNull(vmId);
 		ViewModel viewModel = mModels.get(vmId);
 		if (viewModel != null) {
@@ -166,7 +170,7 @@ public final class ViewModelManager {
 	 * 请求删除ViewModel，当前VM 的handle数量为 0.否则不删除.
 	 * 删除 vm
 	 */
-	public void requestDestroyViewModel(final String vmId) {
+	public synchronized void requestDestroyViewModel(final String vmId) {
 
 		if (TextUtils.isEmpty(vmId)) {
 			return;
@@ -197,9 +201,9 @@ public final class ViewModelManager {
 	/**
 	 * onDestroy runs before the entry is removed.
 	 */
-	private void removeViewModel(final String vmId, final ViewModel viewModel) {
+	private synchronized void removeViewModel(final String vmId, final ViewModel viewModel) {
 
-		if (TextUtils.isEmpty(vmId)) {
+		if (TextUtils.isEmpty(vmId) || mModels.get(vmId) != viewModel) {
 			return;
 		}
 
@@ -217,7 +221,7 @@ public final class ViewModelManager {
 	 * 删除以前创建的ViewModel。无论是否在Handle列表中
 	 * 只提供给强制删除
 	 */
-	public void forceDestroyViewModel(@NonNull final ViewModel viewModel) {
+	public synchronized void forceDestroyViewModel(@NonNull final ViewModel viewModel) {
 		if (!mModels.containsValue(viewModel)) {
 			return;
 		}
@@ -247,7 +251,10 @@ public final class ViewModelManager {
 
 						// getHandlesByVmId never returns null and creates an empty set for an
 						// unknown id.
-						Set<ViewHandle> handles = getHandlesByVmId(finalVmId);
+						Set<ViewHandle> handles;
+						synchronized (mHandles) {
+							handles = new HashSet<>(getHandlesByVmId(finalVmId));
+						}
 						if (handles != null) {
 							for (ViewHandle handle : handles) {
 								handle.onVmDestroy(finalVmId, viewModel);
@@ -288,7 +295,9 @@ public final class ViewModelManager {
 		}
 		final Set<ViewHandle> handleSet = getHandlesByVmId(vmId);
 		// Handles live in a Set, so registering the same handle twice is a no-op.
-		handleSet.add(handle);
+		synchronized (mHandles) {
+			handleSet.add(handle);
+		}
 	}
 
 	/**
@@ -301,7 +310,9 @@ public final class ViewModelManager {
 
 		Set<ViewHandle> handleSet = getHandlesByVmId(vmId);
 
-		handleSet.remove(handle);
+		synchronized (mHandles) {
+			handleSet.remove(handle);
+		}
 	}
 
 	/**
