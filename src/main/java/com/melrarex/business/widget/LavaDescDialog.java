@@ -74,8 +74,14 @@ public class LavaDescDialog {
         }
         alertDialog = new AlertDialog.Builder(activity).setView(view).setCancelable(true).create();
         alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.setOnDismissListener(d -> {
+            if (alertDialog == d) {
+                alertDialog = null;
+            }
+        });
         view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         alertDialog.show();
+        activity = null;
     }
 
     public void dismiss() {

@@ -72,6 +72,14 @@ public class LavaDialog {
         mBinding.llSelect.setVisibility(View.GONE);
         final AlertDialog dialog = mAlertDialog;
         mBinding.ivClose.setOnClickListener(v -> dialog.dismiss());
+        // The singleton lets go of the activity once the dialog it built is closed.
+        mAlertDialog.setOnDismissListener(d -> {
+            if (mAlertDialog == d) {
+                mActivity = null;
+                mAlertDialog = null;
+                mBinding = null;
+            }
+        });
         return this;
     }
 
