@@ -59,6 +59,10 @@ class `OpenSongListBean$$JsonObjectMapper` :
             instance.dj_name = jsonParser.getValueAsString(null)
         } else if ("dj_picsrc" == fieldName) {
             instance.dj_picsrc = jsonParser.getValueAsString(null)
+        } else if ("is_collect" == fieldName) {
+            instance.is_collect = jsonParser.valueAsInt
+        } else if ("is_like" == fieldName) {
+            instance.is_like = jsonParser.valueAsInt
         } else if ("list" == fieldName) {
             if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val list = ArrayList<SongBean>()
@@ -108,6 +112,8 @@ class `OpenSongListBean$$JsonObjectMapper` :
         if (instance.dj_picsrc != null) {
             jsonGenerator.writeStringField("dj_picsrc", instance.dj_picsrc)
         }
+        jsonGenerator.writeNumberField("is_collect", instance.is_collect)
+        jsonGenerator.writeNumberField("is_like", instance.is_like)
         if (instance.list != null) {
             val list = instance.list
             jsonGenerator.writeFieldName("list")
