@@ -9,6 +9,7 @@ import com.ralnozo.core.utils.log4j.Log4j4Lava
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 object NewLogUtil {
     /**
@@ -66,6 +67,7 @@ object NewLogUtil {
                     Log4j4Lava.d("herotiantestlog", "离线播放日志第一次执行完毕")
                     // Runs exactly one more pass with isFirst false, which then deletes uploaded
                     // rows and stops.
+                    uploadedPageNum = 0
                     getNewLogList(false)
                     return@launch
                 }
@@ -91,7 +93,7 @@ object NewLogUtil {
     internal fun uploadNewLog(page: Int) {
         try {
             GlobalScope.launch (Dispatchers.Default){
-                var isComplete = false
+                val isComplete = AtomicBoolean(false)
                 Log4j4Lava.d("herotiantestlog", "离线播放日志上报第(" + page + ")页开始")
                 val playLogBeanList = NewLogTaskDaoUtil.getInstance().queryNewLogByList(page)
                 if (playLogBeanList != null) {
@@ -117,18 +119,18 @@ object NewLogUtil {
                                 // Counted on both success and error, so the wait for all pages can
                                 // end even when a page fails.
                                 uploadedPageNum++
-                                isComplete = true
+                                isComplete.set(true)
                             }
 
                         override fun onError(e: Throwable) {
                             Log4j4Lava.d("herotiantestlog","离线播放日志上报第("+page+")页返回结果错误"+e.message)
                             super.onError(e, "/client/User/devicePlayLog", false)
                             uploadedPageNum++
-                            isComplete = true
+                            isComplete.set(true)
                         }
                     })
                     // Blocks this coroutine until one of the callbacks sets isComplete.
-                    while (!isComplete){
+                    while (!isComplete.get()){
                         // 等待本页上报返回
                     }
                 }
