@@ -45,6 +45,9 @@ object NewPlayLogUtil {
                     val updateList: List<LocalPlayLogBean>? = PlayLogTaskDaoUtil.getInstance().queryPlayLogBymd5(entry.key)
                     if (!ListUtils.isEmpty(updateList)){
                         uploadDate(updateList,entry.key)
+                    } else {
+                        count = count -1
+                        sendUploadActionOk()
                     }
                 }
 
