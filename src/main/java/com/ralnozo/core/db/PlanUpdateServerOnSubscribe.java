@@ -221,7 +221,7 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                         }
                         PlanInfoDBDaoUtil.getInstance().deletePlanInfoDB(planInfoDb);
                         continue;
-                    } else if (planBean1.getTimerange().startEndCheck() && (currentTimeMillis <= planInfoDb.getDay_start() || currentTimeMillis >= planInfoDb.getDay_end())) {//计划已经改时间段
+                    } else if (!plan.contains(planBean1) && planBean1.getTimerange().startEndCheck() && (currentTimeMillis <= planInfoDb.getDay_start() || currentTimeMillis >= planInfoDb.getDay_end())) {//计划已经改时间段
                         LogUtils.e("xxx", "计划更改type：   有时间修改的计划  04");
                         isplanUpdate = true;
                         //直接更新
@@ -229,8 +229,8 @@ public class PlanUpdateServerOnSubscribe implements Observable.OnSubscribe<Boole
                     }
                 }
 
-                // Third pass: the row is queried again because the second pass may have rewritten
-                // it. Only programs dropped from the new list lose their relation. For example,
+                // Third pass: the row is queried again; the second pass leaves queued plans
+                // untouched. Only programs dropped from the new list lose their relation. For example,
                 // stored "a,b,c" and new "a,c" delete only b.
                 for (PlanBean planBean : plan) {
                     //比较节目列表是否已经更改

@@ -132,8 +132,9 @@ public class PlanUpdateServerOnSubscribe1 implements Observable.OnSubscribe<Bool
                         plan.add(planBean);
                     }
                 }
-                // Rows gone from the server lose their program relations and are deleted. Every
-                // other row is reinserted with the current time here and again in the third pass.
+                // Rows gone from the server lose their program relations and are deleted. Rows still
+                // on the server that were not queued above are reinserted with the current time; the
+                // queued ones are rewritten only in the third pass, after it has read their program list.
                 for (PlanInfoDB planInfoDb : planDBlist) {
                     PlanBean planBean1 = maps.get(planInfoDb.getPlan_id());
                     if (planBean1 == null) {
@@ -145,7 +146,7 @@ public class PlanUpdateServerOnSubscribe1 implements Observable.OnSubscribe<Bool
                             DownProgramInfoDaoUtil.getInstance().deleteDownProgramInfo(planInfoDb.getPlan_id(), s, DownProgramType.Plan.getType());
                         }
                         PlanInfoDBDaoUtil.getInstance().deletePlanInfoDB(planInfoDb);
-                    } else {
+                    } else if (!plan.contains(planBean1)) {
                         LogUtils.e("xxx", "计划更改type：   有时间修改的计划  04");
                         isplanUpdate = true;
                         //直接更新
