@@ -18,6 +18,7 @@ object PlayLogUtil {
     const val size = 100
 
     // 标志位（是否在上报中...）
+    @Volatile
     var isRunning = false
     // 已经上报完页面的数量
     @Volatile
@@ -29,7 +30,7 @@ object PlayLogUtil {
     fun getPlayLogList(isFirst: Boolean) {
         try {
             if (isFirst) {
-                // Only the first round resets the page counter; the follow-up round keeps it.
+                // The first round resets the page counter here; it resets it again before the follow-up round.
                 uploadedPageNum = 0
             }
             // Set before launching so callers see it at once.
@@ -61,6 +62,7 @@ object PlayLogUtil {
                 // uploaded rows and resets isRunning.
                 if (isFirst) {
                     LogUtils.d("离线播放日志第一次执行完毕")
+                    uploadedPageNum = 0
                     getPlayLogList(false)
                 } else {
                     delUploadedPlayLog()
