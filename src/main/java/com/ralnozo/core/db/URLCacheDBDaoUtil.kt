@@ -43,6 +43,7 @@ class URLCacheDBDaoUtil private constructor(var mManager: DaoManager = DaoManage
     /**
      * 插入网络缓存数据库
      */
+    @Synchronized
     fun insertUrlCache(urlCacheBean: URLCacheBean) {
         try {
             val url = urlCacheBean.url
