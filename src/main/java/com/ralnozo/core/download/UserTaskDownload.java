@@ -99,6 +99,12 @@ public class UserTaskDownload extends SongDownload {
         programTaskListeners.put(programId, listener);
     }
 
+    public void unregisterProgramTaskListener(String programId, ProgramTaskListener listener) {
+        if (programTaskListeners.get(programId) == listener) {
+            programTaskListeners.remove(programId);
+        }
+    }
+
     @Override
     void songPending(BaseDownloadTask task, SongBelongedDB song, int soFarBytes, int totalBytes) {
         ProgramTaskListener listener = programTaskListeners.get(song.getProgram_id());

@@ -58,6 +58,12 @@ public class UserDowningAdapter extends BaseQuickAdapter<DownProgramInfo, UserDo
         super(R.layout.item_user_downing, data);
     }
 
+    @Override
+    public void onViewRecycled(DowningProgramViewHolder holder) {
+        super.onViewRecycled(holder);
+        UserTaskDownload.getInstance().unregisterProgramTaskListener(holder.programId, holder);
+    }
+
     /**
      * Holds the program last bound, so completed() can read its total song count.
      */

@@ -79,6 +79,15 @@ public class DowningFragment extends BaseHomeTabFragment {
         handleData();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Recycles the rows, so each unregisters from UserTaskDownload.
+        if (mBinding != null) {
+            mBinding.rclvUserDowning.setAdapter(null);
+        }
+        super.onDestroyView();
+    }
+
     private void initView() {
         mEmptyBinding = DataBindingUtil.inflate(LayoutInflater.from(LavaApplication.getContext()), R.layout.layout_empty_home, null, false);
         mEmptyBinding.setFragment(this);
