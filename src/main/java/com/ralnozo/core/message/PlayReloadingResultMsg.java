@@ -15,4 +15,12 @@ public class PlayReloadingResultMsg extends BaseMessage {
         this.success = success;
         this.size = size;
     }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public int getSize() {
+        return size;
+    }
 }
