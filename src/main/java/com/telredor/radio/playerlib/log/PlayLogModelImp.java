@@ -183,11 +183,12 @@ public class PlayLogModelImp implements PlayLogModel {
         try {
 
             isPause = false;
+            String lastProgramId = playLogBean.getProgram_id();
             setPlayLogBeanValue(music, programId);
             // Service time is in milliseconds; create_time stores whole seconds.
             playLogBean.setCreate_time(TimeUtilsV2.getServiceTime() / 1000);
-            if (TextUtils.isEmpty(playLogBean.getProgram_id())
-                    || playLogBean.getProgram_id().equals(getProgramId())) {
+            if (TextUtils.isEmpty(lastProgramId)
+                    || lastProgramId.equals(getProgramId())) {
                 playLogBean.setAction(LavaUtil.isNetworkAvailable() ? "0" : null);
             } else {
                 playLogBean.setAction(LavaUtil.isNetworkAvailable() ? "1" : null);
