@@ -44,6 +44,7 @@ public class LocalPlayback implements Playback, MediaPlayer.OnPreparedListener,
     private boolean prepared;
     private Music currentMusic;
     private int startPosition;
+    private boolean begun;
 
     /** The player preLoad got ready, and its source. */
     private MediaPlayer nextPlayer;
@@ -116,6 +117,7 @@ public class LocalPlayback implements Playback, MediaPlayer.OnPreparedListener,
             }
             currentMusic = music;
             startPosition = position;
+            begun = false;
             releasePlayer();
             String source = sourceOf(music);
             if (nextPlayer != null && TextUtils.equals(source, nextSource)) {
@@ -148,6 +150,7 @@ public class LocalPlayback implements Playback, MediaPlayer.OnPreparedListener,
     @Override
     public void start(String mainId) {
         Music replay = null;
+        boolean preload = false;
         synchronized (this) {
             if (player == null) {
                 // Stopped (or failed): the song plays again from its start.
@@ -157,7 +160,9 @@ public class LocalPlayback implements Playback, MediaPlayer.OnPreparedListener,
                     playLogModel.updatePlayingLog(currentMusic, mainId);
                     logOpen = true;
                 }
-                if (prepared) {
+                if (prepared && !begun) {
+                    preload = startPrepared();
+                } else if (prepared) {
                     player.start();
                     startClock();
                     setState(PlaybackStateCompat.STATE_PLAYING);
@@ -168,6 +173,9 @@ public class LocalPlayback implements Playback, MediaPlayer.OnPreparedListener,
         }
         if (replay != null) {
             play(replay, mainId);
+        }
+        if (preload && callback != null) {
+            callback.onPreLoadNext();
         }
     }
 
@@ -285,6 +293,7 @@ public class LocalPlayback implements Playback, MediaPlayer.OnPreparedListener,
         if (startPosition > 0) {
             player.seekTo(startPosition);
         }
+        begun = true;
         player.start();
         startClock();
         setState(PlaybackStateCompat.STATE_PLAYING);
