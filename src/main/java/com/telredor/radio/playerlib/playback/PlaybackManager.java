@@ -148,8 +148,9 @@ public class PlaybackManager extends HandlerThread implements Playback.Callback 
      */
     private void pausePlan() {
         //停止计划
-        if (currentBundle != null && currentBundle.getInt("args_program_type") == DownProgramType.Plan.getType()) {
-            String planStr = currentBundle.getString("args_play_planbean");
+        Bundle bundle = currentBundle;
+        if (bundle != null && bundle.getInt("args_program_type") == DownProgramType.Plan.getType()) {
+            String planStr = bundle.getString("args_play_planbean");
             PlanInfoDB params = JsonUtil.fromJson(planStr, PlanInfoDB.class);
             if (params != null) {
                 updateEndPlanLog(params.getPlan_id());
