@@ -173,7 +173,7 @@ open class ModelPlay(var mSession: MediaSessionCompat?,
      * 获取当前队列的item
      */
     fun getQueueItemByIndex(index: Int): MediaSessionCompat.QueueItem? {
-        return mSession?.controller?.queue?.get(index)
+        return mSession?.controller?.queue?.getOrNull(index)
     }
 
 
