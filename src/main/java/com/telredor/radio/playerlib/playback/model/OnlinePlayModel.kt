@@ -138,7 +138,7 @@ abstract class OnlinePlayModel
                             ToastType.Warn
                         )
                         uploadActionLogError()
-                    } else if (mProgramDetailBeanArrayList != null && mProgramDetailBeanArrayList!!.size == 1 && isMusicError == mSession?.controller?.queue!!.size) {
+                    } else if (mProgramDetailBeanArrayList != null && mProgramDetailBeanArrayList!!.size == 1 && isMusicError == mSession?.controller?.queue?.size) {
                         ToastUtils.getInstance().showShortToast(
                             "此歌单中无可播放内容",
                             ToastType.Warn
@@ -168,7 +168,7 @@ abstract class OnlinePlayModel
         // The queue title carries the index of the current queue item as a decimal string; every
         // path in this class that ends a song calls setQueueTitle with the index before
         // onCompleted, so this read picks the next item.
-        val queueTitleNum = queueTitle.toString().toInt()
+        val queueTitleNum = queueTitle?.toString()?.toIntOrNull() ?: 0
         val maxSongListSize = mSession?.controller?.queue?.size ?: 0
         if (queueTitleNum < maxSongListSize - 1) {
             LogUtils.d("当前歌曲播放完毕，开始下一首播放")
@@ -314,11 +314,11 @@ abstract class OnlinePlayModel
                             .setString("key_current_play_program_id", detailBean.program_id)
                         onSkipToQueueItem(0)
                     } else {
+                        isProgramError += 1
                         if (mProgramPosition == 0) {
-                            isProgramError += 1
                             isError = true
                         }
-                        onCompleted()
+                        this@OnlinePlayModel.onCompleted()
                     }
                 }
 
@@ -330,7 +330,7 @@ abstract class OnlinePlayModel
                     if (mProgramPosition == 0) {
                         isError = true
                     }
-                    onCompleted()
+                    this@OnlinePlayModel.onCompleted()
                 }
 
             })
