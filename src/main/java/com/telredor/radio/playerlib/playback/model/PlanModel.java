@@ -105,7 +105,8 @@ public class PlanModel extends ModelPlay {
         LogUtils.e("xxx_play", " songBelongedDBArrayList=  " + songBelongedDBArrayList.size() + "   downProgramInfoList= " + downProgramInfoList.size());
         // Songs or download records are missing, so downloads may still be in progress. After one
         // second, completed download records are counted across all program ids. If the count
-        // equals the id count, the plan plays if its songs have come meanwhile; without songs it is
+        // equals the id count, the plan plays if its songs and download records have come
+        // meanwhile; without songs it is
         // treated as having none and everything is stopped. Otherwise the wait path below is taken.
         if (ListUtils.isEmpty(songBelongedDBArrayList) || ListUtils.isEmpty(downProgramInfoList)) {
             try {
@@ -128,17 +129,20 @@ public class PlanModel extends ModelPlay {
 
             if (completeNum == ids.length) {
                 if (!ListUtils.isEmpty(SongBelongedDBDaoUtil.getInstance().q_list_mid_ptype(mPlanInfoDB.getPlan_id(), String.valueOf(DownProgramType.Plan.getType())))) {
-                    startPlay(bundle);
+                    if (!ListUtils.isEmpty(DownProgramInfoDaoUtil.getInstance().queryList_MID_type(mPlanInfoDB.getPlan_id(), DownProgramType.Plan.getType()))) {
+                        startPlay(bundle);
+                        return;
+                    }
+                } else {
+                    LogUtils.d("planoutput", "isZeroSong-------");
+                    clearQueue();
+                    onPause(false);
+                    clearPlayer();
+                    EventBus.getDefault().post(new StopInterrupeMsg());
+                    EventBus.getDefault().post(new ClearPlayListMsg());
+                    EventBus.getDefault().post(new StopPlanMsg());
                     return;
                 }
-                LogUtils.d("planoutput", "isZeroSong-------");
-                clearQueue();
-                onPause(false);
-                clearPlayer();
-                EventBus.getDefault().post(new StopInterrupeMsg());
-                EventBus.getDefault().post(new ClearPlayListMsg());
-                EventBus.getDefault().post(new StopPlanMsg());
-                return;
             }
         } else {
             isStartWait = false;
@@ -162,7 +166,11 @@ public class PlanModel extends ModelPlay {
             bundle.putInt("args_program_type", DownProgramType.Plan.getType());
             bundle.putString("args_play_type", PlayType.Plan.name());
             getMSession().setExtras(bundle);
-            startPlayProgram(mProgramPosition);
+            if (mProgramIdList.isEmpty()) {
+                onCompleted();
+            } else {
+                startPlayProgram(mProgramPosition);
+            }
             getMSession().sendSessionEvent("event_play_plan", null);
             return;
         }
@@ -306,7 +314,7 @@ public class PlanModel extends ModelPlay {
         // Nothing to play. This is reported to the user and logged.
         if (mProgramIdList == null || mProgramIdList.isEmpty()) {
             ToastUtils.getInstance().showShortToast("此歌单中无可播放内容",ToastType.Warn);
-            AppAccess.uploadActionLog("", String.format("计划id：%s播放失败；播放失败原因：%s", mPlanInfoDB.getPlan_id(), "尝试播放计划，播放列表为空"), "", "", "").subscribe(new ApiSubscribe<String>());
+            AppAccess.uploadActionLog("", String.format("计划id：%s播放失败；播放失败原因：%s", mPlanInfoDB == null ? "" : mPlanInfoDB.getPlan_id(), "尝试播放计划，播放列表为空"), "", "", "").subscribe(new ApiSubscribe<String>());
             return;
         }
 
@@ -451,7 +459,8 @@ public class PlanModel extends ModelPlay {
                                 LogUtils.e("下一首计划：下载状态对开始下一首");
                                 isMusicPrepare = false;
                                 //更新播放状态
-                                if (getMSession() != null && getMSession().getController() != null && !ListUtils.isEmpty(getMSession().getController().getQueue())) {
+                                if (getMSession() != null && getMSession().getController() != null && !ListUtils.isEmpty(getMSession().getController().getQueue())
+                                        && position < getMSession().getController().getQueue().size()) {
                                     getMSession().setQueueTitle(position + "");
                                     getMSession().setMetadata(ModelPlayUtil.createMetadata(getMSession().getController().getQueue().get(position)));
                                     finalMusic.setDownloadPath(finalSongBelongedDB.getDownload_path());
