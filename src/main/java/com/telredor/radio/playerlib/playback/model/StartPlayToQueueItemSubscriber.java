@@ -46,6 +46,7 @@ public class StartPlayToQueueItemSubscriber extends ApiSubscribe<ApiResponse<Mus
 
     @Override
     public void onError(Throwable e) {
+        model.setGetUrlErrorCopyright(false);
         super.onError(e, "/SelectUrl/getUrl", false);
         failed();
     }
