@@ -2,26 +2,35 @@ package com.melrarex.business;
 
 import static com.ralnozo.core.StandInBackend.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.PlayType;
 import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.mine.AccountFragment;
 import com.melrarex.business.module.mine.BrandsFragmentV4;
 import com.melrarex.business.module.mine.DownFragment;
 import com.melrarex.business.module.mine.DowningFragment;
 import com.melrarex.business.module.mine.MyActivityFragment;
 import com.melrarex.business.module.mine.PlanFragment;
+import com.melrarex.business.module.mine.SetFragment;
+import com.melrarex.business.module.mine.SetNetworkFragment;
 import com.ralnozo.core.StandInBackend;
 import com.ralnozo.core.bean.db.SongBelongedDB;
 import com.ralnozo.core.constant.type.DownProgramType;
@@ -38,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -49,8 +59,8 @@ import server.StandInServer;
 /**
  * A start as tea_wu (no plans of its own until a test gives it one): a plan whose time is now
  * plays by itself and the timing list marks it, its songs download, a voice spot interrupts it,
- * voice spots download after a log-in and after the voice page's sync, and the account shows the
- * server's score.
+ * voice spots download after a log-in and after the voice page's sync, the account shows the
+ * server's score, and with the traffic alert off a move to mobile data goes on without a prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanPlayTest {
@@ -243,5 +253,26 @@ public class PlanPlayTest {
         host.tap((View) count.getParent());
         assertTrue(host.top() instanceof MyActivityFragment);
         assertEquals("86", ((TextView) host.top().getView().findViewById(R.id.tv_score_count)).getText().toString());
+    }
+
+    @Test
+    public void withTheTrafficAlertTurnedOffTheAppPlaysOnWhenTheDeviceMovesToMobileData() throws Exception {
+        MainActivity main = start();
+        tapTab(2);
+        host.tap((View) host.shown(AccountFragment.class).getView().findViewById(R.id.iv_go).getParent());
+        host.tap(host.shown(SetFragment.class).getView().findViewById(R.id.fl_network_set));
+        CompoundButton alert = host.shown(SetNetworkFragment.class).getView().findViewById(R.id.switch_set_network_traffic_alert);
+        // the page sets its switches from the stored settings once it has opened: the alert is on
+        runUntil("the alert shows on", alert::isChecked);
+        host.tap(alert);
+        assertFalse(alert.isChecked());
+
+        // The device leaves Wi-Fi for 4G, and the system says so.
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        runUntil("the app says it plays on mobile data", () -> host.screen().contains("toast: 正在使用移动网络播放"));
+        assertFalse(main.isFinishing());
     }
 }
