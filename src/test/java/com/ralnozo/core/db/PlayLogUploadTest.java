@@ -129,6 +129,15 @@ public class PlayLogUploadTest {
     }
 
     @Test
+    public void aRoundWithALeftoverBatchWhoseLogsAreGoneStillFinishes() throws Exception {
+        StandInBackend.signIn("cafe_lin", "shop123");
+        // A batch key stored as uploadDate stores it, whose rows were dropped before the key was
+        // cleared (e.g. the app stopped between the two steps of a successful upload).
+        PlayLogSpUtils.getInstance().setString("5f2b9c0e8d7a6b4c3e1f0a9b8c7d6e5f", "");
+        uploadRound();
+    }
+
+    @Test
     public void newStyleLogsGoUpAndAreDroppedOnceUploaded() {
         LoginUserBean user = StandInBackend.signIn("cafe_lin", "shop123");
         for (String tsid : new String[]{"t1001", "t1002"}) {
