@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -188,5 +191,23 @@ public class LoginFlowTest {
         // logged in: an account without an industry goes on to the industry pick
         runUntil("industry page", () -> activity.getTopFragment() instanceof IndustrySelectFragment);
         assertEquals(mobile, UserInfoUtil.getUser().getMobile());
+    }
+
+    @Test
+    public void leavingTheLoginScreenBeforeAnUnknownAccountIsAnsweredLeavesTheAppRunning() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(R.id.edt_login_uname, "no_such_shop");
+        type(R.id.edt_login_pwd, "shop123");
+        int logsBefore = server.actionLogs().size();
+        view(R.id.btn_login_pwd_code).performClick();
+        // the user leaves, and the screen closes, before the server's "not registered" is handled
+        screen.pause().stop().destroy();
+
+        // the answer is handled (the app reports the failed request), and the app is still up
+        runUntil("the answer handled", () -> server.actionLogs().stream().skip(logsBefore).anyMatch(
+                log -> log.get("url").getAsString().equals("/web/Security/merchantSignIn")));
+        assertFalse("the app crashed", ShadowProcess.wasKilled(Process.myPid()));
     }
 }
