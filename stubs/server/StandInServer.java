@@ -103,6 +103,8 @@ public final class StandInServer {
     private volatile boolean verbose;
     /** Audio answers wait for this: a slow link, while a test holds it. */
     private volatile CountDownLatch audioLink = new CountDownLatch(0);
+    /** API answers wait for this, while a test holds them. */
+    private volatile CountDownLatch apiLink = new CountDownLatch(0);
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -172,6 +174,15 @@ public final class StandInServer {
             audioLink = new CountDownLatch(1);
         } else {
             audioLink.countDown();
+        }
+    }
+
+    /** While held, API calls are answered only after the release (at most a minute), as over a slow link. */
+    public void holdAnswers(boolean hold) {
+        if (hold) {
+            apiLink = new CountDownLatch(1);
+        } else {
+            apiLink.countDown();
         }
     }
 
@@ -266,6 +277,11 @@ public final class StandInServer {
                 log(ex, form, image != null ? "jpg" : "404");
                 send(ex, image != null ? 200 : 404, image != null ? image : new byte[0], "image/jpeg");
                 return;
+            }
+            try {
+                apiLink.await(1, TimeUnit.MINUTES);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             Handler route = routes.get(path);
             JsonObject body;

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.Process;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.mine.VoiceCallWaitingFragment;
 import com.melrarex.business.module.register_login.LoginActivity;
 import com.melrarex.business.module.splash.AdActivity;
 import com.melrarex.business.module.playing.PlayingUtil;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Instant;
@@ -44,6 +48,8 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
+
+import server.StandInServer;
 
 /**
  * The shop's header, voice inserts and play history, and the account's messages, follows, shop name,
@@ -132,6 +138,27 @@ public class AccountListsTest {
         awaitToast("刷新完成");
         assertTrue(host.screen().contains("| Happy hour spots"));
         assertNotNull(InterruptDBDaoUtil.getInstance().queryItemByPlanId("i1"));
+    }
+
+    @Test
+    public void leavingTheVoicePageBeforeItsListArrivesKeepsTheShopTabUp() throws Exception {
+        awaitScreen("| 语音插播 |");
+        // the page asks for its list as it opens, and the user goes back before the answer comes
+        StandInServer server = StandInBackend.start();
+        server.holdAnswers(true);
+        try {
+            assertTrue(host.current().findViewById(R.id.bw_voice_call_waiting).performClick());
+            Fragment page = host.top();
+            assertTrue(page instanceof VoiceCallWaitingFragment);
+            host.current().onBackPressed();
+            runUntil("the voice page closes", () -> page.getActivity() == null);
+        } finally {
+            server.holdAnswers(false);
+        }
+        host.settle();
+        assertFalse("the app crashed", ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(host.current() instanceof MainActivity && !host.current().isFinishing());
+        awaitScreen("| 语音插播 |");
     }
 
     @Test
