@@ -45,6 +45,7 @@ import com.ralnozo.core.net.access.api.ProgramAccess;
 import com.ralnozo.core.utils.JsonUtil;
 import com.ralnozo.core.utils.UserInfoUtil;
 import com.telredor.radio.playerlib.playback.PlaybackManager;
+import com.telredor.radio.playerlib.playback.model.ModelPlay;
 import com.telredor.radio.playerlib.utils.MusicPlayerLibConstant;
 
 import org.junit.After;
@@ -230,6 +231,30 @@ public class MusicServiceTest {
         }
         assertTrue(changedPrograms.containsAll(Arrays.asList("101", "105")));
         assertFalse(changedPrograms.get(0).equals(changedPrograms.get(1)));
+    }
+
+    @Test
+    public void aPlanWhoseDownloadRecordsAreNotInYetWaitsForThem() throws Exception {
+        // The plan's songs are stored and its programs are downloaded to the user's own list,
+        // but the plan's own download records are not in yet.
+        for (String program : new String[]{"101", "105"}) {
+            download("p1", program, DownProgramType.Plan.getType());
+            DownProgramInfoDaoUtil.getInstance().deleteDownProgramInfo("p1", program, DownProgramType.Plan.getType());
+            download(UserInfoUtil.getMID(), program, DownProgramType.UserDown.getType());
+        }
+        PlanInfoDB plan = storePlan("p1", "101,105");
+
+        Bundle args = new Bundle();
+        args.putInt(MusicPlayerLibConstant.ARGS_PROGRAM_TYPE, DownProgramType.Plan.getType());
+        args.putString(MusicPlayerLibConstant.ARGS_PLAY_PLANBEAN, JsonUtil.toJson(plan));
+        controller.getTransportControls().sendCustomAction(MusicPlayerLibConstant.ACTION_PLAY_PLAN, args);
+
+        waitUntil("the plan waits for its downloads", 10, () -> events.contains(MusicPlayerLibConstant.EVENT_PLAY_WAIT));
+        Bundle wait = lastEventExtras.get(MusicPlayerLibConstant.EVENT_PLAY_WAIT);
+        assertEquals(ModelPlay.Companion.getTYPE_START_WAIT(), wait.getInt(MusicPlayerLibConstant.ARGS_PLAY_WAIT_TYPE));
+        assertEquals("p1", wait.getString(MusicPlayerLibConstant.ARGS_MAIN_ID));
+        assertTrue(events.contains(MusicPlayerLibConstant.EVENT_PLAY_PLAN));
+        assertTrue(players.isEmpty());
     }
 
     @Test
