@@ -28,6 +28,7 @@ import com.ralnozo.core.bean.music.Music;
 import com.ralnozo.core.bean.music.NewLogBean;
 import com.ralnozo.core.bean.program.PlanBean;
 import com.ralnozo.core.bean.program.ProgramDetailBean;
+import com.ralnozo.core.bean.program.ShowAddProgramBean;
 import com.ralnozo.core.bean.program.SongBean;
 import com.ralnozo.core.constant.Constants;
 import com.ralnozo.core.constant.type.DownProgramType;
@@ -40,6 +41,7 @@ import com.ralnozo.core.db.PlanInfoDBDaoUtil;
 import com.ralnozo.core.db.ProgramInfoDBDaoUtil;
 import com.ralnozo.core.db.SongBelongedDBDaoUtil;
 import com.ralnozo.core.gen.DaoSession;
+import com.ralnozo.core.net.access.api.CollectAccess;
 import com.ralnozo.core.net.access.api.MusicAccess;
 import com.ralnozo.core.net.access.api.ProgramAccess;
 import com.ralnozo.core.utils.JsonUtil;
@@ -57,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -254,6 +257,30 @@ public class MusicServiceTest {
         assertEquals(ModelPlay.Companion.getTYPE_START_WAIT(), wait.getInt(MusicPlayerLibConstant.ARGS_PLAY_WAIT_TYPE));
         assertEquals("p1", wait.getString(MusicPlayerLibConstant.ARGS_MAIN_ID));
         assertTrue(events.contains(MusicPlayerLibConstant.EVENT_PLAY_PLAN));
+        assertTrue(players.isEmpty());
+    }
+
+    @Test
+    public void aListOfProgramsWithNoSongsStopsAndSaysThereIsNothingToPlay() {
+        // Two self-built lists, made empty, are all the scene holds.
+        StandInBackend.signIn("tea_wu", "tea789");
+        await(CollectAccess.addProgram("Empty one", "0", null, ""));
+        await(CollectAccess.addProgram("Empty two", "0", null, ""));
+        List<ShowAddProgramBean> lists = await(ProgramAccess.getAddAllSongList()).getSelf_build_list();
+        ArrayList<String> ids = new ArrayList<>();
+        for (ShowAddProgramBean list : lists.subList(lists.size() - 2, lists.size())) {
+            ids.add(String.valueOf(list.getProgram_id()));
+        }
+
+        Bundle args = new Bundle();
+        args.putString(MusicPlayerLibConstant.ARGS_B_SCENE_ID, "s1");
+        args.putStringArrayList(MusicPlayerLibConstant.ARGS_B_PROGRAM_ID_LIST, ids);
+        controller.getTransportControls().sendCustomAction(MusicPlayerLibConstant.ACTION_B_PLAY_SEARCH_SCENE, args);
+
+        waitUntil("the player says there is nothing to play", 10, () -> ShadowToast.showedToast("此歌单中无可播放内容"));
+        waitUntil("the failure is logged", 10, () -> server.actionLogs().toString().contains("尝试播放试听场景，播放列表为空"));
+        advance(1000);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(players.isEmpty());
     }
 
