@@ -2468,28 +2468,28 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
     }
 
     /**
-     * bottomBar_visible_state 2 means hidden and 3 shown; a request for the current state is
+     * bottomBar_visible_state is ScrollEventMsg.HIDE or SHOW; a request for the current state is
      * ignored. Hiding moves the view down by its measured height plus dp_52.
      */
     public void startHideAnimation(View view) {
         if (view == null) {
             return;
         }
-        if (bottomBar_animation_state == 1 || bottomBar_visible_state == 2) {
+        if (bottomBar_animation_state == ScrollEventMsg.RUNNING || bottomBar_visible_state == ScrollEventMsg.HIDE) {
             return;
         }
-        bottomBar_visible_state = 2;
+        bottomBar_visible_state = ScrollEventMsg.HIDE;
         mHideAnimator = ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight() + ResUtils.getDimensionPixelSize(R.dimen.dp_52));
         mHideAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                bottomBar_animation_state = 1;
+                bottomBar_animation_state = ScrollEventMsg.RUNNING;
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                bottomBar_visible_state = 2;
-                bottomBar_animation_state = 2;
+                bottomBar_visible_state = ScrollEventMsg.HIDE;
+                bottomBar_animation_state = ScrollEventMsg.END;
             }
 
             @Override
@@ -2509,21 +2509,21 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
         if (view == null) {
             return;
         }
-        if (bottomBar_animation_state == 1 || bottomBar_visible_state == 3) {
+        if (bottomBar_animation_state == ScrollEventMsg.RUNNING || bottomBar_visible_state == ScrollEventMsg.SHOW) {
             return;
         }
-        bottomBar_visible_state = 3;
+        bottomBar_visible_state = ScrollEventMsg.SHOW;
         mShowAnimator = ObjectAnimator.ofFloat(view, "translationY", 0);
         mShowAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                bottomBar_animation_state = 1;
+                bottomBar_animation_state = ScrollEventMsg.RUNNING;
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                bottomBar_visible_state = 3;
-                bottomBar_animation_state = 2;
+                bottomBar_visible_state = ScrollEventMsg.SHOW;
+                bottomBar_animation_state = ScrollEventMsg.END;
             }
 
             @Override

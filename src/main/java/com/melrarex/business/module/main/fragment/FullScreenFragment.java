@@ -11,8 +11,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Slides the view from getFullScreenView() out of sight and back in response to ScrollEventMsg.
- * bottomBar_visible_state is 2 when hidden and 3 when shown. Both start methods do nothing while
- * bottomBar_animation_state is 1.
+ * bottomBar_visible_state is ScrollEventMsg.HIDE or SHOW. Both start methods do nothing while
+ * bottomBar_animation_state is ScrollEventMsg.RUNNING.
  */
 public abstract class FullScreenFragment extends BasicTabFragment {
     private int bottomBar_animation_state;
@@ -25,10 +25,10 @@ public abstract class FullScreenFragment extends BasicTabFragment {
     protected abstract boolean isTop();
 
     public void startHideAnimation(View view) {
-        if (view != null && bottomBar_animation_state != 1 && bottomBar_visible_state != 2) {
+        if (view != null && bottomBar_animation_state != ScrollEventMsg.RUNNING && bottomBar_visible_state != ScrollEventMsg.HIDE) {
             // The state is set before the animation starts, so repeated hide messages during the
             // slide are ignored rather than restarting it.
-            bottomBar_visible_state = 2;
+            bottomBar_visible_state = ScrollEventMsg.HIDE;
             // The view moves by its own measured height: upward when isTop() is true, otherwise
             // downward. For example, a 120px bar at the bottom ends at translationY 120. A view
             // that has not been measured yet moves by 0.
@@ -36,13 +36,13 @@ public abstract class FullScreenFragment extends BasicTabFragment {
             mHideAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    bottomBar_animation_state = 1;
+                    bottomBar_animation_state = ScrollEventMsg.RUNNING;
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    bottomBar_visible_state = 2;
-                    bottomBar_animation_state = 2;
+                    bottomBar_visible_state = ScrollEventMsg.HIDE;
+                    bottomBar_animation_state = ScrollEventMsg.END;
                 }
 
                 @Override
@@ -60,21 +60,21 @@ public abstract class FullScreenFragment extends BasicTabFragment {
     }
 
     public void startShowAnimation(View view) {
-        if (view != null && bottomBar_animation_state != 1 && bottomBar_visible_state != 3) {
-            bottomBar_visible_state = 3;
+        if (view != null && bottomBar_animation_state != ScrollEventMsg.RUNNING && bottomBar_visible_state != ScrollEventMsg.SHOW) {
+            bottomBar_visible_state = ScrollEventMsg.SHOW;
             // Both branches target 0, which returns the view to its layout position.
             mShowAnimator = ObjectAnimator.ofFloat(view, "translationY", isTop() ? 0 : 0);
             mShowAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    bottomBar_animation_state = 1;
+                    bottomBar_animation_state = ScrollEventMsg.RUNNING;
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
 
-                    bottomBar_visible_state = 3;
-                    bottomBar_animation_state = 2;
+                    bottomBar_visible_state = ScrollEventMsg.SHOW;
+                    bottomBar_animation_state = ScrollEventMsg.END;
                 }
 
                 @Override
