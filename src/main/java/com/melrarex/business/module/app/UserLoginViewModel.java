@@ -12,6 +12,7 @@ import com.melrarex.business.R;
 import com.melrarex.business.message.LoginErrorMsg;
 import com.melrarex.business.message.home.StartBrotherEvent;
 import com.melrarex.business.module.main.activity.MainActivity;
+import com.melrarex.business.module.main.fragment.MainFragment;
 import com.melrarex.business.module.register_login.CmIndustrySelectFragment;
 import com.melrarex.business.module.register_login.IndustrySelectFragment;
 import com.melrarex.business.module.register_login.LoginFragment;
@@ -252,9 +253,9 @@ public class UserLoginViewModel extends BaseViewModel {
             getShopInfo();
             if (mFragment != null && mFragment instanceof LoginFragment) {
                 LoginFragment loginFragment = ((LoginFragment) mFragment);
-                // 登录页由请求码 4096 打开时，返回结果并关闭登录页
-                if (loginFragment.resultRecord != null && loginFragment.resultRecord.requestCode == 4096) {
-                    ((LoginFragment) mFragment).setFragmentResult(4097, null);
+                // 登录页由 MainFragment 的登录请求码打开时，返回结果并关闭登录页
+                if (loginFragment.resultRecord != null && loginFragment.resultRecord.requestCode == MainFragment.FROM_MAIN_LOGIN_REQUESTCOED) {
+                    ((LoginFragment) mFragment).setFragmentResult(MainFragment.FROM_MAIN_LOGIN_RESULTCOED, null);
                     ((LoginFragment) mFragment).pop();
                     // Returning here skips the MainActivity launch; the login page is popped
                     // instead.

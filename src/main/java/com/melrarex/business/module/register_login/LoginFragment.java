@@ -28,6 +28,7 @@ import com.melrarex.business.module.app.UserLoginViewModel;
 import com.melrarex.business.module.apply.activity.ApplyActivity;
 import com.melrarex.business.module.main.activity.MainActivity;
 import com.melrarex.business.module.main.fragment.BaseHomeTabFragment;
+import com.melrarex.business.module.main.fragment.MainFragment;
 import com.melrarex.business.viewmodel.ViewModelManager;
 import com.melrarex.business.widget.LavaDialog;
 import com.ralnozo.core.bean.user.LoginUserBean;
@@ -446,10 +447,10 @@ public class LoginFragment extends BaseHomeTabFragment implements TextWatcher {
     //注册成功
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMsg(RegistSuccBackActivityMsg msg) {
-        // Only a login screen opened with request code 0x00001000 reports 0x00001001 and closes
-        // after registration succeeds. Other callers stay here.
-        if (resultRecord != null && resultRecord.requestCode == 0x00001000) {
-            setFragmentResult(0x00001001, null);
+        // Only a login screen opened with MainFragment's login request code reports its result
+        // code and closes after registration succeeds. Other callers stay here.
+        if (resultRecord != null && resultRecord.requestCode == MainFragment.FROM_MAIN_LOGIN_REQUESTCOED) {
+            setFragmentResult(MainFragment.FROM_MAIN_LOGIN_RESULTCOED, null);
             pop();
         }
 
