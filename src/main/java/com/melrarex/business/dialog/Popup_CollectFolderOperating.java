@@ -252,7 +252,7 @@ public class Popup_CollectFolderOperating implements View.OnClickListener {
 
         // The first callback runs the add when the user goes on. The other two callbacks do
         // nothing.
-        PlayTrafficDialog.create(activit, 4, 2, () -> {
+        PlayTrafficDialog.create(activit, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_DOWNLOAD, () -> {
             if (collectFolderBean != null) {
                 addProgramListToList();
             } else {

@@ -123,7 +123,7 @@ public class DowningFragment extends BaseHomeTabFragment {
         if (!StringUtils.equals(info.getDownState(), "stop") && !StringUtils.equals(info.getDownState(), "pause")) {
             return;
         }
-        PlayTrafficDialog.create(_mActivity, 4, 2, () -> {
+        PlayTrafficDialog.create(_mActivity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_DOWNLOAD, () -> {
             UserTaskDownload.getInstance().statDownload(info.getProgram_id());
             handleData();
             return null;

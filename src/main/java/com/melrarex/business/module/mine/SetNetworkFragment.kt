@@ -55,8 +55,8 @@ class SetNetworkFragment : BaseHomeTabFragment() {
                 if (null != music) {
                     val mDBMusic = SongBelongedDBDaoUtil.getInstance().queryMusicByTsidAndDownloadStatus(music.tsid, "completed")
                     if (mDBMusic == null) {
-                        PlayTrafficDialog.create(activity!!, 4,
-                                1, {
+                        PlayTrafficDialog.create(activity!!, PlayTrafficDialog.TYPE_ALLOW_MOBILE,
+                                PlayTrafficDialog.ACTION_PLAY, {
                         }, {
 
                         }, {

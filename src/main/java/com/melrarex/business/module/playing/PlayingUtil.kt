@@ -99,7 +99,7 @@ object PlayingUtil {
     fun isCanPlayIndustry(program_list: ArrayList<String>, activity: Activity, industry_id: String, name: String) {
         // The second callback does nothing. The first starts online playback. The third plays only
         // from cache.
-        PlayTrafficDialog.create(activity, 4, 1, {
+        PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, {
             onStartOnlineIndustry(activity, program_list, industry_id, name)
         }, {
         }, {
@@ -117,7 +117,7 @@ object PlayingUtil {
 
     @JvmStatic
     fun isCanPlayOnlineBrand(program_list: ArrayList<String>, activity: Activity, name: String, brand_id: String) {
-        PlayTrafficDialog.create(activity, 4, 1, {
+        PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, {
             onStartOnlineBrand(activity, program_list, name, brand_id)
         }, {
         }, {
@@ -133,7 +133,7 @@ object PlayingUtil {
 
     @JvmStatic
     fun isCanPlayOnlineScene(program_list: ArrayList<String>, activity: Activity, name: String, brand_id: String) {
-        PlayTrafficDialog.create(activity, 4, 1, {
+        PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, {
             onStartOnlineScene(activity, program_list, name, brand_id)
         }, {
         }, {
@@ -149,7 +149,7 @@ object PlayingUtil {
 
     @JvmStatic
     fun isCanPlayOnlineGenre(program_list: ArrayList<String>, activity: Activity, name: String, genre_id: String) {
-        PlayTrafficDialog.create(activity, 4, 1, {
+        PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, {
             onStartOnlineGenre(activity, program_list, name, genre_id)
         }, {
         }, {
@@ -165,7 +165,7 @@ object PlayingUtil {
 
     @JvmStatic
     fun isCanPlayOnlineDJ(program_list: ArrayList<String>, activity: Activity, name: String, brand_id: String) {
-        PlayTrafficDialog.create(activity, 4, 1, {
+        PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, {
             onStartOnlineDJ(activity, program_list, name, brand_id)
         }, {
         }, {
@@ -181,7 +181,7 @@ object PlayingUtil {
 
     @JvmStatic
     fun isCanPlayPlayCollect(toList: List<String>, activity: Activity, id: String, name: String) {
-        PlayTrafficDialog.create(activity, 4, 1, {
+        PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, {
             onStartOnlinePlayCollect(activity, toList, id, name)
         }, {
         }, {
@@ -211,7 +211,7 @@ object PlayingUtil {
         if (!CheckDatautils.isNeedDownProgram(id)) {
             onStartOnlinePlayPlayList(activity, id, name, playType, parentId)
         } else {
-            PlayTrafficDialog.create(activity, 4, 1, {
+            PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, {
                 onStartOnlinePlayPlayList(activity, id, name, playType, parentId)
             }, {
 
@@ -266,7 +266,7 @@ object PlayingUtil {
         val user = UserInfoUtil.getUser()
         if (user != null) {
             if (CheckDatautils.isNeedDownMusic(UserInfoUtil.getUser()?.industry, DownProgramType.Industry)) {
-                PlayTrafficDialog.create(activity, 4, 1, {
+                PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, {
                     // The download is started before playback, so the player may begin before any
                     // song is local.
                     UserInfoUtil.getUser()?.let<LoginUserBean, Unit> { SongTaskDownload.getInstance().statDownload(it.industry, RefreshMode.Auto, DownProgramType.Industry.type) }
@@ -314,7 +314,7 @@ object PlayingUtil {
             //需要下载
 
 
-            PlayTrafficDialog.create(activity, 4, 1, {
+            PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, {
                 Log.d("djisCanPlayPlankff", "判断 开始下载    ")
 
                 SongTaskDownload.getInstance().statDownload(planItem.plan_id, RefreshMode.Auto, DownProgramType.Plan.type)
@@ -572,7 +572,7 @@ object PlayingUtil {
         // The download dialog opens only when the connection is not mobile. Its first callback
         // posts DownWhatMessage, and the other two do nothing.
         if (!NetWorkUtils.checkNetWorkIsMobile()) {//wifi
-            PlayTrafficDialog.create(activity, 4, 2, {
+            PlayTrafficDialog.create(activity, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_DOWNLOAD, {
                 EventBus.getDefault().post(DownWhatMessage())
             }, {
 

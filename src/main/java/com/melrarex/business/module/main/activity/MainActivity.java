@@ -961,7 +961,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
 
     private void startRefreshingDownload(RefreshMode mode) {
         mReloadingMode = mode;
-        PlayTrafficDialog.INSTANCE.create(this, 4, 2, () -> {
+        PlayTrafficDialog.INSTANCE.create(this, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_DOWNLOAD, () -> {
             SongTaskDownload.getInstance().statDownload(PlayingUtil.getMediaControllerCompat(MainActivity.this).getExtras().getString("args_main_id"), mode, PlayingUtil.getMediaControllerCompat(MainActivity.this).getExtras().getInt("args_program_type"));
             return null;
         }, () -> null, () -> null);
@@ -1189,7 +1189,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
             }
 
             if (event.equals("event_online_4g_alert_dialog")) {
-                PlayTrafficDialog.INSTANCE.create(MainActivity.this, 4, 1, () -> {
+                PlayTrafficDialog.INSTANCE.create(MainActivity.this, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY, () -> {
                     MediaControllerCompat mediaControllerCompat=PlayingUtil.getMediaControllerCompat(MainActivity.this);
                     if(mediaControllerCompat!=null){
                         mediaControllerCompat.getTransportControls().sendCustomAction("action_online_4g_alert_dialog_end", null);
@@ -2054,10 +2054,10 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
      */
     private void createDownloadNoticDialog() {
         if (!SharedPreferencesUtils.getInstance().getBoolean(SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_PLAY, true)) {
-            downLoadDialog = PlayTrafficDialog.INSTANCE.create(this, 4, 1).setPositiveButton((dialog, which) -> {
+            downLoadDialog = PlayTrafficDialog.INSTANCE.create(this, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_PLAY).setPositiveButton((dialog, which) -> {
                 SharedPreferencesUtils.getInstance().setBoolean(SharedPreferencesUtils.KEY_NETWORK_IS_MOBILE_PLAY, true);
                 if (SharedPreferencesUtils.getInstance().getBoolean(SharedPreferencesUtils.KEY_TRAFFIC_ALERT, true)) {
-                    downLoadDialog = PlayTrafficDialog.INSTANCE.create(this, 3, 1).setPositiveButton((dialog1, which1) -> {
+                    downLoadDialog = PlayTrafficDialog.INSTANCE.create(this, PlayTrafficDialog.TYPE_TRAFFIC_ALERT, PlayTrafficDialog.ACTION_PLAY).setPositiveButton((dialog1, which1) -> {
                         ToastUtils.getInstance().showSuccess(this.getString(R.string.dialog_tast_network_4g));
                         SharedPreferencesUtils.getInstance().setBoolean(SharedPreferencesUtils.IS_PAUSE, false);
                         onResumeDownload();
@@ -2080,7 +2080,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
             }).setNegativeButton((dialog, which) -> SharedPreferencesUtils.getInstance().setBoolean(SharedPreferencesUtils.IS_PAUSE, true));
         } else {
             if (SharedPreferencesUtils.getInstance().getBoolean(SharedPreferencesUtils.KEY_TRAFFIC_ALERT, true)) {
-                downLoadDialog = PlayTrafficDialog.INSTANCE.create(this, 3, 1).setPositiveButton((dialog, which) -> {
+                downLoadDialog = PlayTrafficDialog.INSTANCE.create(this, PlayTrafficDialog.TYPE_TRAFFIC_ALERT, PlayTrafficDialog.ACTION_PLAY).setPositiveButton((dialog, which) -> {
                     ToastUtils.getInstance().showSuccess(this.getString(R.string.dialog_tast_network_4g));
                     SharedPreferencesUtils.getInstance().setBoolean(SharedPreferencesUtils.IS_PAUSE, false);
                     onResumeDownload();
