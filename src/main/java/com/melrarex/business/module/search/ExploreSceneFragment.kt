@@ -87,10 +87,9 @@ class ExploreSceneFragment : BaseHomeTabFragment() {
         rv_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is the idle state. The button stays hidden while the header or the first item
-                // is still at the top. The cast relies on the GridLayoutManager set in
-                // onLazyInitView.
-                if (newState == 0) {
+                // The button stays hidden while the header or the first item is still at the top.
+                // The cast relies on the GridLayoutManager set in onLazyInitView.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = rv_list.layoutManager as GridLayoutManager
                     if (layoutManager.findFirstVisibleItemPosition() < 2) {
                         iv_return_top.visibility = View.GONE
