@@ -57,7 +57,7 @@ public class Popup_CollectFolderOperating implements View.OnClickListener {
 
         try {
             String[] pids = new String[collectFolderBean.getProgram_id().size()];
-            pids = (String[]) collectFolderBean.getProgram_id().toArray(pids);
+            pids = collectFolderBean.getProgram_id().toArray(pids);
 
         } catch (Exception e) {
             ExceptionUtil.printExceptionStackTrace(e);
