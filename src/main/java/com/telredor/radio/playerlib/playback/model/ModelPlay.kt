@@ -193,7 +193,7 @@ open class ModelPlay(var mSession: MediaSessionCompat?,
         // size is unchanged; index must already exist in the queue.
         queue.add(index, ModelPlayUtil.createQueueItem(music, "${item.description.title}", "${item.description.description}", item.description.extras?.getString(MusicPlayerLibConstant.ARGS_PIC_URL), index))
         queue.removeAt(index + 1)
-        (mSession as MediaSessionCompat?)?.setQueue(queue)
+        mSession?.setQueue(queue)
         return true
     }
 
@@ -204,7 +204,7 @@ open class ModelPlay(var mSession: MediaSessionCompat?,
         val queue = mSession?.controller?.queue ?: return false
         onPause(true)
         queue.removeAt(index)
-        (mSession as MediaSessionCompat?)?.setQueue(queue)
+        mSession?.setQueue(queue)
         // After the removal the following item has shifted into index, so this plays the next
         // song.
         onSkipToQueueItem(index)
@@ -219,7 +219,7 @@ open class ModelPlay(var mSession: MediaSessionCompat?,
     fun removeQueueByIndexDontJump(index: Int): Boolean {
         val queue = mSession?.controller?.queue ?: return false
         queue.removeAt(index)
-        (mSession as MediaSessionCompat?)?.setQueue(queue)
+        mSession?.setQueue(queue)
         return true
     }
 
@@ -229,7 +229,7 @@ open class ModelPlay(var mSession: MediaSessionCompat?,
     fun updateCurrentIndex(index: Long): Boolean {
         // Without an existing queue title nothing is set and false is returned.
         mSession?.controller?.queueTitle ?: return false
-        (mSession as MediaSessionCompat?)?.setQueueTitle("$index")
+        mSession?.setQueueTitle("$index")
         return true
     }
 
@@ -239,7 +239,7 @@ open class ModelPlay(var mSession: MediaSessionCompat?,
     fun clearQueue(): Boolean {
         val queue = mSession?.controller?.queue ?: return false
         queue.clear()
-        (mSession as MediaSessionCompat?)?.setQueue(queue)
+        mSession?.setQueue(queue)
         return true
     }
 
