@@ -22,9 +22,7 @@ import com.ralnozo.core.utils.ToastUtils
 class ChangeIndustryAdapter(layoutResId: Int, data: List<IndustryBean>?) : BaseQuickAdapter<IndustryBean, ChangeIndustryAdapter.DataBindingViewHolder>(layoutResId, data) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-        // The cast holds only while the base adapter builds DataBindingViewHolder instances for
-        // this adapter.
-        return super.onCreateViewHolder(parent, viewType) as DataBindingViewHolder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     /**

@@ -16,9 +16,7 @@ import com.ralnozo.core.bean.app.IndustryBean
  */
 class ChangeIndustryChildAdapter(layoutResId: Int, data: List<IndustryBean>?, var isMyIndustry: Boolean = false) : BaseQuickAdapter<IndustryBean, ChangeIndustryChildAdapter.DataBindingViewHolder>(layoutResId, data) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-        // The cast holds only while the base adapter builds DataBindingViewHolder instances for
-        // this adapter.
-        return super.onCreateViewHolder(parent, viewType) as DataBindingViewHolder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     class DataBindingViewHolder(view: View) : BaseViewHolder(view) {

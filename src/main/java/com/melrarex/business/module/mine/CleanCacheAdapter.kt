@@ -21,10 +21,7 @@ class CleanCacheAdapter : BaseQuickAdapter<PlanBean,
     constructor(layoutResId: Int, data: List<PlanBean>) : super(layoutResId, data)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-        // The cast relies on the base adapter creating holders of the declared
-        // DataBindingViewHolder type.
-        val holder = super.onCreateViewHolder(parent, viewType) as DataBindingViewHolder
-        return holder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun convert(helper: DataBindingViewHolder?, item: PlanBean?) {

@@ -33,7 +33,7 @@ class CollectAdapter(layoutResId: Int, data: List<CollectFolderBean>) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-        return super.onCreateViewHolder(parent, viewType) as CollectAdapter.DataBindingViewHolder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun convert(helper: DataBindingViewHolder?, item: CollectFolderBean?) {

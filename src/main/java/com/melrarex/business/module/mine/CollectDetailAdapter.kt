@@ -19,7 +19,7 @@ class CollectDetailAdapter(layoutResId: Int, data: List<CollectProgramBean>) :
                 layoutResId, data) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-        return super.onCreateViewHolder(parent, viewType) as DataBindingViewHolder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun convert(helper: DataBindingViewHolder?, item: CollectProgramBean?) {

@@ -26,7 +26,7 @@ class PlayingAdapter(layoutResId: Int, data: List<Music>) :
     var isHDL = UserInfoUtil.isHDL()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
-        return super.onCreateViewHolder(parent, viewType) as DataBindingViewHolder
+        return super.onCreateViewHolder(parent, viewType)
     }
 
 
