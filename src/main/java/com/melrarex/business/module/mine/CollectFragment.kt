@@ -177,7 +177,7 @@ class CollectFragment : BaseHomeTabFragment() {
             try {
                 when (view.id) {
                     R.id.action_oprate -> {  //歌单操作
-                        showOpratePop(collectAdapter.data.get(position) as CollectFolderBean?)
+                        showOpratePop(collectAdapter.data.get(position))
                     }
                     R.id.action_play_iv ->{
                         // A true tag ends the tap here. Any exception thrown in this listener,

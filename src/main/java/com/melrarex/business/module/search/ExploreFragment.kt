@@ -54,8 +54,6 @@ class ExploreFragment : FullScreenFragment() {
 
         val listData = DongDongSpUtils.getInstance().getListData("DISCOVERTABMAP", NavigationBean::class.java)
 
-        val map: MutableMap<String, NavigationBean> = mutableMapOf()
-
         // On first run, or when the cache is empty, five default tabs are stored. This means the
         // pager never starts with no pages.
         if (ListUtils.isEmpty(listData)) {

@@ -98,7 +98,7 @@ class ExploreGenreFragment : BaseHomeTabFragment() {
             }
         })
         showProgreessDialog()
-        mHeadView!!.findViewById<RecyclerView>(R.id.rv_hot_genre).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false) as RecyclerView.LayoutManager?
+        mHeadView!!.findViewById<RecyclerView>(R.id.rv_hot_genre).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         mHeadView!!.findViewById<RecyclerView>(R.id.rv_hot_genre).adapter = mHotGenreAdapter
         loadData()
         mHotGenreAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
