@@ -255,8 +255,8 @@ public class UserLoginViewModel extends BaseViewModel {
                 LoginFragment loginFragment = ((LoginFragment) mFragment);
                 // 登录页由 MainFragment 的登录请求码打开时，返回结果并关闭登录页
                 if (loginFragment.resultRecord != null && loginFragment.resultRecord.requestCode == MainFragment.FROM_MAIN_LOGIN_REQUESTCOED) {
-                    ((LoginFragment) mFragment).setFragmentResult(MainFragment.FROM_MAIN_LOGIN_RESULTCOED, null);
-                    ((LoginFragment) mFragment).pop();
+                    loginFragment.setFragmentResult(MainFragment.FROM_MAIN_LOGIN_RESULTCOED, null);
+                    loginFragment.pop();
                     // Returning here skips the MainActivity launch; the login page is popped
                     // instead.
                     return;
