@@ -19,7 +19,7 @@ internal class DeleteSongConfirmListener(private val outer: PlaylistItemChildCli
             playList.removeAt(position)
             fragment.mPlayingAdapter.setNewData(playList)
             (fragment.mBinding.head.findViewById<TextView>(R.id.count)).text = "（共${playList.size}首）"
-            fragment.mPlayingViewModel.removeAndUpdatePlayCurrent_1(position.toLong(), true)
+            fragment.mPlayingViewModel.removeAndUpdatePlayCurrent(position.toLong(), true)
             fragment.mPlayingAdapter.notifyDataSetChanged()
         } else if (fragment.mPlayingAdapter.getCurrentPlay() == position.toLong()) {
             // 删除的是正在播放的歌曲，先执行删除后在显示正在播放的歌曲

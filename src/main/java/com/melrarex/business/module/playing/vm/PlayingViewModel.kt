@@ -227,7 +227,7 @@ class PlayingViewModel(playingFragment: PlayingFragment) : BaseViewModel() {
     /**
      * 更新当前播放歌曲位置
      */
-    fun removeAndUpdatePlayCurrent_1(posi: Long, isPlayUpdate: Boolean) {
+    fun removeAndUpdatePlayCurrent(posi: Long, isPlayUpdate: Boolean) {
         // Unlike the skip and remove methods, a session that is neither playing nor paused is
         // ignored here without a hint.
         try {
