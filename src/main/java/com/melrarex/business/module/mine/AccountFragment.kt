@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 class AccountFragment : BaseHomeTabFragment() {
     /**
      * Kept internal rather than private so the bound property reference in
-     * AccountFragmentInitScore1 can read and write it; initScore checks it with isInitialized
+     * AccountFragmentBindingRef can read and write it; initScore checks it with isInitialized
      * before use.
      */
     internal lateinit var mBinding: FragmentAccountBinding

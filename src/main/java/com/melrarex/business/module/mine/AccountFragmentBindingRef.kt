@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound reference to one AccountFragment's mBinding; get and set access the field directly.
  */
-internal class AccountFragmentInitScore1(receiver: AccountFragment) : MutablePropertyReference0(receiver) {
+internal class AccountFragmentBindingRef(receiver: AccountFragment) : MutablePropertyReference0(receiver) {
     override fun get(): Any? {
         return (receiver as AccountFragment).mBinding
     }
