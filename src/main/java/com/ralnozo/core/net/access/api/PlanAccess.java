@@ -7,7 +7,7 @@ import com.ralnozo.core.constant.Constants;
 import com.ralnozo.core.db.InterruptDBDaoUtil;
 import com.ralnozo.core.db.PlanInfoDBDaoUtil;
 import com.ralnozo.core.db.PlanUpdateServerOnSubscribe;
-import com.ralnozo.core.db.PlanUpdateServerOnSubscribe1;
+import com.ralnozo.core.db.PlanForceUpdateOnSubscribe;
 import com.ralnozo.core.net.access.RetrofitCompose;
 import com.ralnozo.core.net.exception.ExceptionCode;
 import com.ralnozo.core.net.factory.ApiFactory;
@@ -30,11 +30,11 @@ public class PlanAccess {
      * Fetches the play plans and brings PlanInfoDB up to date, then posts PlanChangedMsg; gives
      * whether the plan list came. Normally checkContentSync is asked first whether plans changed
      * (PlanUpdateServerOnSubscribe); when the caller has just asked it and set Constants.fourUpdate,
-     * every plan is taken as changed (PlanUpdateServerOnSubscribe1). The flag counts for this call.
+     * every plan is taken as changed (PlanForceUpdateOnSubscribe). The flag counts for this call.
      */
     public static Observable<Boolean> update_plan_from_server() {
         Observable.OnSubscribe<Boolean> onSubscribe = Constants.fourUpdate
-                ? new PlanUpdateServerOnSubscribe1() : new PlanUpdateServerOnSubscribe();
+                ? new PlanForceUpdateOnSubscribe() : new PlanUpdateServerOnSubscribe();
         Constants.fourUpdate = false;
         return Observable.create(onSubscribe).compose(RetrofitCompose.RxSchedulers.<Boolean>io_main());
     }

@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  * Same fetch and caching as PlanUpdateServerOnSubscribe, but reconciles at once without
  * checkContentSync and treats every plan still on the server as changed.
  */
-public class PlanUpdateServerOnSubscribe1 implements Observable.OnSubscribe<Boolean> {
+public class PlanForceUpdateOnSubscribe implements Observable.OnSubscribe<Boolean> {
     @Override
     public void call(Subscriber<? super Boolean> subscriber) {
         ApiFactory.getInstance()
