@@ -261,7 +261,7 @@ class BrandDetailFragment : BaseHomeTabFragment() {
         mBinding.titleBar?.tvTitle?.setAlpha(0f)
         mBinding.statusBar.setSelected(true)
         mBinding.titleBar?.ivPlayBack?.setImageResource(R.drawable.nav_icon_return_mask) //白色
-        mBinding.titleBar?.root?.setOnClickListener(OnCreateViewNoOpClickListener)
+        mBinding.titleBar?.root?.setOnClickListener(TitleBarNoOpClickListener)
 
         mBinding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var actionBarSize = 0
@@ -326,7 +326,7 @@ class BrandDetailFragment : BaseHomeTabFragment() {
             )
         })
         mContentBinding.flForce.setOnClickListener(
-            OnCreateViewClickListener(this)
+            BrandDetailFollowClickListener(this)
         )
         return mBinding.root
     }
@@ -382,7 +382,7 @@ class BrandDetailFragment : BaseHomeTabFragment() {
         if (type == ARGS_BRANDS && this@BrandDetailFragment.bean != null || type == ARGS_SCENCE && sceneChannelBean != null || type == ARGS_GENRE && genreChannelBean != null) {
             mContentBinding.btnSerarchIndustryPlay
                 .setOnClickListener(
-                    LazyInitViewClickListener(this)
+                    BrandDetailPlayClickListener(this)
                 )
             mContentBinding.tvIndustryName.text = getName()
             mBrandDetailViewModel = BrandDetailViewModel(this)

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click handler with an empty body: clicks reach it and nothing happens.
  */
-internal object OnCreateViewNoOpClickListener : View.OnClickListener {
+internal object TitleBarNoOpClickListener : View.OnClickListener {
     override fun onClick(v: View) {
     }
 }

@@ -13,7 +13,7 @@ import com.ralnozo.core.utils.ToastUtils
 import com.ralnozo.core.utils.UserInfoUtil
 import org.greenrobot.eventbus.EventBus
 
-internal class OnCreateViewClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
+internal class BrandDetailFollowClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
 
     /**
      * Checks run in order: visitor, offline, then restricted user. Each one stops the click before

@@ -16,7 +16,7 @@ import com.ralnozo.core.utils.ToastUtils
 import com.ralnozo.core.utils.UserInfoUtil
 import org.greenrobot.eventbus.EventBus
 
-internal class LazyInitViewClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
+internal class BrandDetailPlayClickListener(private val fragment: BrandDetailFragment) : View.OnClickListener {
     /**
      * Visitors are sent to login before the tag, network or user checks run.
      */
