@@ -318,7 +318,7 @@ class OpenSongListDetailFragment : BaseHomeTabFragment() {
         activity?.let {
             // The confirm action of the dialog starts the download. The cancel and refuse handlers
             // are passed in as objects.
-            PlayTrafficDialog.create(it, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_DOWNLOAD, { startDownloadCheckNetwork() }, UserTaskDownloadFirstAction, UserTaskDownloadSecondAction)
+            PlayTrafficDialog.create(it, PlayTrafficDialog.TYPE_ALLOW_MOBILE, PlayTrafficDialog.ACTION_DOWNLOAD, { startDownloadCheckNetwork() }, UserTaskDownloadCancelAction, UserTaskDownloadRefuseAction)
         }
     }
 

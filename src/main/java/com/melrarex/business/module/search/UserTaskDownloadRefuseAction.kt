@@ -3,6 +3,6 @@ package com.melrarex.business.module.search
 /**
  * Stateless shared callback; invoking it has no effect at all.
  */
-internal object UserTaskDownloadFirstAction : () -> Unit {
+internal object UserTaskDownloadRefuseAction : () -> Unit {
     override fun invoke() {}
 }
