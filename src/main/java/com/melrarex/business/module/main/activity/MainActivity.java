@@ -93,7 +93,7 @@ import com.melrarex.business.module.splash.SplashActivity;
 import com.melrarex.business.module.update.DownProgramOnSubscribe;
 import com.melrarex.business.widget.LavaBottomPlayer;
 import com.melrarex.business.widget.LavaDialog;
-import com.melrarex.business.widget.LavaDialog1;
+import com.melrarex.business.widget.FirstRunLavaDialog;
 import com.melrarex.business.widget.dialog.PlayTrafficDialog;
 import com.melrarex.business.widget.dialog.StopPlanDialog;
 import com.melrarex.business.widget.dialog.SwitchPlayActionDialog;
@@ -2435,7 +2435,7 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
         if (AppUtils.getVersionCode(this) >= 20500 && DongDongSpUtils.getInstance().getInt("20050firstStart") == 0 && DongDongSpUtils.getInstance().getBoolean("AGREEMENT", false) && UserInfoUtil.getUser() != null) {
             Log.d("V20050FirstRunShow", "1111111111111211111111 ");
             DongDongSpUtils.getInstance().putInt("20050firstStart", 1);
-            LavaDialog1.getInstance().setActivity(MainActivity.this).setTitle("提示").setNotCancel().setMessage(getResources().getString(R.string.ka_firstrun_dialog))
+            FirstRunLavaDialog.getInstance().setActivity(MainActivity.this).setTitle("提示").setNotCancel().setMessage(getResources().getString(R.string.ka_firstrun_dialog))
                     .setPositiveButton("好的", (dialogInterface, i) -> {
                     }).show();
         }
