@@ -27,7 +27,7 @@ import com.melrarex.business.module.playing.PlayingUtil
 import com.melrarex.business.module.search.vm.BrandDetailViewModel
 import com.melrarex.business.adapter.mine.MineProgramsSongListAdapter
 import com.melrarex.business.widget.CustomLoadMoreView
-import com.melrarex.business.widget.RecyclerGridItemDecoration1
+import com.melrarex.business.widget.LibraryGridItemDecoration
 import com.ralnozo.core.application.BaseApplication
 import com.ralnozo.core.bean.program.CollectProgramBean
 import com.ralnozo.core.bean.search.BrandDetailBean
@@ -112,7 +112,7 @@ class BusinessSongListFragment : BaseHomeTabFragment() {
         mEmptyView = DataBindingUtil.inflate(LayoutInflater.from(LavaApplication.getContext()), R.layout.layout_empty_home, null, false)
         mEmptyView.fragment = this
         val manager = GridLayoutManager(activity, 2)
-        recyclerview.addItemDecoration(RecyclerGridItemDecoration1())
+        recyclerview.addItemDecoration(LibraryGridItemDecoration())
         recyclerview.layoutManager = manager
         // The adapter is kept when the view is recreated, so loaded items survive; only the list
         // view and listeners are rebuilt.

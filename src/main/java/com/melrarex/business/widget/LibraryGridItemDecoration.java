@@ -13,7 +13,7 @@ import com.ralnozo.core.utils.ResUtils;
  * spacing of {@link RecyclerGridItemDecoration}, plus dp_20 above the first row so the covers do
  * not touch the tag row above the list. Full-width rows (empty view, footer) get no spacing.
  */
-public class RecyclerGridItemDecoration1 extends RecyclerView.ItemDecoration {
+public class LibraryGridItemDecoration extends RecyclerView.ItemDecoration {
 
     private final RecyclerGridItemDecoration columns = new RecyclerGridItemDecoration();
 
