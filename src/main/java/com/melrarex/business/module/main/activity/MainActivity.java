@@ -1530,16 +1530,16 @@ public class MainActivity extends LavaBaseActivity implements Constrants.IView, 
                         if (getSubscribeUpdateSubscribe != null && getSubscribeUpdateSubscribe.isUnsubscribed()) {
                             getSubscribeUpdateSubscribe.unsubscribe();
                         }
-                        boolean b = true;
+                        boolean noFollowUpdates = true;
                         Constants.follow_type.clear();
                         for (UserFollowUpnumBean userFollowUpnumBean : checkLavaMsgBean) {
                             if (userFollowUpnumBean.getUpnum() > 0) {
                                 EventBus.getDefault().post(new HasNewFollowMsg().putData(userFollowUpnumBean.getUpnum()));
-                                b = false;
+                                noFollowUpdates = false;
                             }
                             Constants.follow_type.put(userFollowUpnumBean.getType(), userFollowUpnumBean.getUpnum());
                         }
-                        if (b) {
+                        if (noFollowUpdates) {
                             EventBus.getDefault().post(new HasNewFollowMsg().putData(0));
                         }
                     }
