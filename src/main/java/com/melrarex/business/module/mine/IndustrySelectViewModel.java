@@ -181,24 +181,7 @@ public class IndustrySelectViewModel extends BaseViewModel {
                         return;
                     }
 
-                    // from picks the exit. After login or registration, MainActivity is opened.
-                    // From settings, the page returns 4096 and pops, which IndustrySelectFragment
-                    // answers by popping itself too. Otherwise only a toast is shown. The first
-                    // two exits also post SwitchIndustryMsg.
-                    if (!TextUtils.isEmpty(from) && from.equals("from_login_register")) {
-                        Intent intent = new Intent(LavaApplication.getContext(), MainActivity.class);
-                        if (mFragment != null && mFragment.getActivity() != null) {
-                            mFragment.getActivity().startActivity(intent);
-                        }
-                        EventBus.getDefault().post(new SwitchIndustryMsg());
-                    } else if (!TextUtils.isEmpty(from) && from.equals("from_setting")) {
-                        mFragment.setFragmentResult(4096, null);
-                        EventBus.getDefault().post(new SwitchIndustryMsg());
-                        mFragment.pop();
-                        ToastUtils.showShortToast("成功切换行业");
-                    } else {
-                        ToastUtils.showShortToast("成功切换行业");
-                    }
+                    exitTo(from);
                 }
 
                 @Override
@@ -208,20 +191,29 @@ public class IndustrySelectViewModel extends BaseViewModel {
             });
         } else {
             getPlanDataFromServer();
-            if (!TextUtils.isEmpty(from) && from.equals("from_login_register")) {
-                Intent intent = new Intent(LavaApplication.getContext(), MainActivity.class);
-                if (mFragment != null && mFragment.getActivity() != null) {
-                    mFragment.getActivity().startActivity(intent);
-                }
-                EventBus.getDefault().post(new SwitchIndustryMsg());
-            } else if (!TextUtils.isEmpty(from) && from.equals("from_setting")) {
-                mFragment.setFragmentResult(4096, null);
-                EventBus.getDefault().post(new SwitchIndustryMsg());
-                mFragment.pop();
-                ToastUtils.showShortToast("成功切换行业");
-            } else {
-                ToastUtils.showShortToast("成功切换行业");
+            exitTo(from);
+        }
+    }
+
+    /**
+     * from picks the exit. After login or registration, MainActivity is opened. From settings, the
+     * page returns 4096 and pops, which IndustrySelectFragment answers by popping itself too.
+     * Otherwise only a toast is shown. The first two exits also post SwitchIndustryMsg.
+     */
+    private void exitTo(String from) {
+        if (!TextUtils.isEmpty(from) && from.equals("from_login_register")) {
+            Intent intent = new Intent(LavaApplication.getContext(), MainActivity.class);
+            if (mFragment != null && mFragment.getActivity() != null) {
+                mFragment.getActivity().startActivity(intent);
             }
+            EventBus.getDefault().post(new SwitchIndustryMsg());
+        } else if (!TextUtils.isEmpty(from) && from.equals("from_setting")) {
+            mFragment.setFragmentResult(4096, null);
+            EventBus.getDefault().post(new SwitchIndustryMsg());
+            mFragment.pop();
+            ToastUtils.showShortToast("成功切换行业");
+        } else {
+            ToastUtils.showShortToast("成功切换行业");
         }
     }
 
