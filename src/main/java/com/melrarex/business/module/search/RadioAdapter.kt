@@ -24,17 +24,12 @@ class RadioAdapter(layoutResId: Int, data: MutableList<RadioBean>?) : BaseQuickA
         if (helper == null || item == null || helper.binding == null)
             return
 
-        // Only the row whose radio_id equals isFirstId gets the extra left margin. The params copy
-        // keeps the view's current width and height.
-        if (item.radio_id == isFirstId) {
-            val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
-            params.leftMargin = ResUtils.getDimensionPixelSize(R.dimen.dp_20)
-            helper.itemView.layoutParams = params
-        } else {
-            val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
-            params.leftMargin = 0
-            helper.itemView.layoutParams = params
-        }
+        // Only the row whose radio_id equals isFirstId gets the extra left margin; any other row, a
+        // recycled first row too, gets none. The params copy keeps
+        // the view's current width and height.
+        val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
+        params.leftMargin = if (item.radio_id == isFirstId) ResUtils.getDimensionPixelSize(R.dimen.dp_20) else 0
+        helper.itemView.layoutParams = params
         // 28 is the generated BR id of the layout's item variable
         helper.binding.setVariable(28, item)
         // Applies the binding now instead of on the next frame, so a recycled row shows this item

@@ -24,17 +24,12 @@ class RadioTagAdapter(layoutResId: Int, data: MutableList<Brand_program_tag>?) :
         if (helper == null || item == null || helper.binding == null)
             return
 
-        // Only the tag whose tag_id equals isFirstId gets the extra left margin. The params copy
-        // keeps the view's current width and height.
-        if (item.tag_id == isFirstId) {
-            val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
-            params.leftMargin = ResUtils.getDimensionPixelSize(R.dimen.dp_5)
-            helper.itemView.layoutParams = params
-        } else {
-            val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
-            params.leftMargin = 0
-            helper.itemView.layoutParams = params
-        }
+        // Only the tag whose tag_id equals isFirstId gets the extra left margin; any other tag, a
+        // recycled first tag too, gets none. The params copy keeps
+        // the view's current width and height.
+        val params = RelativeLayout.LayoutParams(helper.itemView.layoutParams)
+        params.leftMargin = if (item.tag_id == isFirstId) ResUtils.getDimensionPixelSize(R.dimen.dp_5) else 0
+        helper.itemView.layoutParams = params
         // 28 is the generated BR id of the layout's item variable
         helper.binding.setVariable(28, item)
         // Applies the binding now instead of on the next frame, so a recycled row shows this tag
