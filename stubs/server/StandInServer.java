@@ -170,19 +170,29 @@ public final class StandInServer {
 
     /** While held, audio files are answered only after the release (at most a minute), as over a slow link. */
     public void holdAudio(boolean hold) {
-        if (hold) {
-            audioLink = new CountDownLatch(1);
-        } else {
-            audioLink.countDown();
-        }
+        audioLink = held(hold, audioLink);
     }
 
     /** While held, API calls are answered only after the release (at most a minute), as over a slow link. */
     public void holdAnswers(boolean hold) {
+        apiLink = held(hold, apiLink);
+    }
+
+    /** A new closed link when held; else the link, released. */
+    private static CountDownLatch held(boolean hold, CountDownLatch link) {
         if (hold) {
-            apiLink = new CountDownLatch(1);
-        } else {
-            apiLink.countDown();
+            return new CountDownLatch(1);
+        }
+        link.countDown();
+        return link;
+    }
+
+    /** Waits for the link's release, at most a minute. */
+    private static void pass(CountDownLatch link) {
+        try {
+            link.await(1, TimeUnit.MINUTES);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -230,11 +240,7 @@ public final class StandInServer {
                     known = store.songs.containsKey(tsid);
                 }
                 log(ex, form, known ? "wav" : "404");
-                try {
-                    audioLink.await(1, TimeUnit.MINUTES);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+                pass(audioLink);
                 send(ex, known ? 200 : 404, known ? wav(tsid) : new byte[0], "audio/wav");
                 return;
             }
@@ -278,11 +284,7 @@ public final class StandInServer {
                 send(ex, image != null ? 200 : 404, image != null ? image : new byte[0], "image/jpeg");
                 return;
             }
-            try {
-                apiLink.await(1, TimeUnit.MINUTES);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pass(apiLink);
             Handler route = routes.get(path);
             JsonObject body;
             if (route == null) {
