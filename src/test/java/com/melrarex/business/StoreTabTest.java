@@ -29,12 +29,14 @@ import com.ralnozo.core.bean.program.ShowAddProgramBean;
 import com.ralnozo.core.net.access.api.AppAccess;
 import com.ralnozo.core.net.access.api.CollectAccess;
 import com.ralnozo.core.net.access.api.ProgramAccess;
+import com.ralnozo.core.utils.UserInfoUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -205,6 +207,10 @@ public class StoreTabTest {
         awaitToast("您还没有安装微信，请先安装微信客户端");
         tap(R.id.ll_sina);
         awaitToast("分享完成");
+        // the shared link names the account by its id, not by its log-in token
+        List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("ShareSDK");
+        String link = shared.get(shared.size() - 1).msg;
+        assertTrue(link, link.contains("&id=10001&") && !link.contains(UserInfoUtil.getUserToken()));
         runUntil("the share counted", () -> await(ProgramAccess.getProgramDetail("101")).getShare_num() == shares + 1);
     }
 

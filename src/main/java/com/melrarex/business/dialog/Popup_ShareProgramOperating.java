@@ -82,7 +82,7 @@ public class Popup_ShareProgramOperating implements View.OnClickListener {
 
     public void setMusicTsid(Music music) {
         if (music != null) {
-            String url = String.format(musicUrl, music.getTSID(), programDetailBean.getProgram_id(), UserInfoUtil.getUserToken(), MD5Util.GetMD5Code("YOUR_SIGN_SALT" + music.getTSID() + UserInfoUtil.getUserToken()));
+            String url = String.format(musicUrl, music.getTSID(), programDetailBean.getProgram_id(), UserInfoUtil.getMID(), MD5Util.GetMD5Code("YOUR_SIGN_SALT" + music.getTSID() + UserInfoUtil.getMID()));
             shareViewModel.setMusicUrl(url);
             shareViewModel.setContent(programDetailBean, music);
         }
