@@ -8,7 +8,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.os.Looper;
+import android.os.Process;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
@@ -36,7 +39,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -159,6 +164,27 @@ public class StartTest {
         assertEquals(List.of(MainFragment.class, AccountFragment.class), shownFragments());
         assertFalse(UserInfoUtil.isVisitUser());
         assertTrue(host.screen(), host.screen().contains("| cafe_lin"));
+    }
+
+    /** The process starts again while a payment SDK's page, which the app declares, tops the app's task. */
+    public static class SdkPageOnTop extends FreshProcessApplication {
+        @Override
+        public void onCreate() {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = new ComponentName(getPackageName(), "com.paysdk.app.PayActivity");
+            ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+            shadowOf(manager).setTasks(List.of(task));
+            shadowOf(manager).setProcesses(List.of(new ActivityManager.RunningAppProcessInfo(getPackageName(), Process.myPid(), null)));
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = SdkPageOnTop.class)
+    public void aStartUnderAnSdkPageOfTheAppKeepsItsProcess() throws Exception {
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        host.permissionsAllowedBefore().launch();
+        assertTrue(host.next() instanceof MainActivity);
     }
 
     @Test

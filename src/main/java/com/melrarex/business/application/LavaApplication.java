@@ -174,8 +174,9 @@ public class LavaApplication extends BaseApplication {
             if (info.topActivity.getClassName().equals(MainActivity.class.getName())) {
                 isSplashStartApp = false;
             } else {
-                // -1 means the top activity's class name does not contain this app's package name.
-                int location = info.topActivity.getClassName().lastIndexOf(getApplicationInfo().packageName);
+                // -1 means the top activity belongs to another app's package. An SDK activity that
+                // this app declares is in this app's package, whatever its class name.
+                int location = info.topActivity.getPackageName().lastIndexOf(getApplicationInfo().packageName);
                 if (location == -1) {//不是本App
                     List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
                     if (processInfos != null && !processInfos.isEmpty()) {
