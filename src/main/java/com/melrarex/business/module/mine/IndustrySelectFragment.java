@@ -120,11 +120,11 @@ public class IndustrySelectFragment extends BaseHomeTabFragment implements Indus
         mIndustrySelectAdapter.setOnIndustrySelectAdapterListener(this);
         mBinding.rvParentIndustry.setAdapter(mIndustrySelectAdapter);
 
+        // Two spans match the halved cell width in IndustryChildrenSelectAdapter. The grid is set
+        // up even when the first parent has no children, as a later parent click fills it.
+        mBinding.rvChildIndustry.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        mBinding.rvChildIndustry.setHasFixedSize(true);
         if (industryBeans.get(0).getChildren() != null && industryBeans.get(0).getChildren().size() > 0) {
-            // Two spans match the halved cell width in IndustryChildrenSelectAdapter. The grid is
-            // set up only when the first parent has children.
-            mBinding.rvChildIndustry.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            mBinding.rvChildIndustry.setHasFixedSize(true);
             mIndustryChildrenSelectAdapter = new IndustryChildrenSelectAdapter(getActivity(), industryBeans.get(0).getChildren(), false);
             mIndustryChildrenSelectAdapter.setOnIndustrySelectAdapterListener(this);
             mBinding.rvChildIndustry.setAdapter(mIndustryChildrenSelectAdapter);
