@@ -13,15 +13,15 @@ import rx.schedulers.Schedulers;
 
 public class ModelUtils {
 	/**
-	 * A null alreadyData gives an empty list, and newData is not added. newData must not be null.
+	 * A null alreadyData gives newData alone. newData must not be null.
 	 */
 	public static <T extends Diffable> List<T> mergeList(List<T> alreadyData, List<T> newData) {
 		List<T> list = new ArrayList<>();
 		if (alreadyData != null) {
 			list.addAll(alreadyData);
 			deleteRepeatObject(list, newData);
-			list.addAll(newData);
 		}
+		list.addAll(newData);
 		return list;
 	}
 
