@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.ralnozo.core.StandInBackend;
 import com.ralnozo.core.application.BaseApplication;
 import com.ralnozo.core.bean.program.CollectProgramBean;
+import com.ralnozo.core.bean.search.BrandBean;
+import com.ralnozo.core.bean.search.OpenSongListBean;
+import com.ralnozo.core.bean.search.SceneChannelBean;
+import com.ralnozo.core.bean.user.LibraryConfigBean;
 import com.ralnozo.core.bean.user.LoginUserBean;
 import com.ralnozo.core.common.EnumSendCaptchaAction;
 import com.ralnozo.core.common.EnumSendCaptchaSource;
@@ -88,5 +93,16 @@ public class NetworkTest {
         assertEquals(2, first.size());
         assertFalse(second.isEmpty());
         assertNotEquals(first.get(0).getProgram_id(), second.get(0).getProgram_id());
+    }
+
+    @Test
+    public void aJsonNullTextLeavesTheBeansEmptyText() throws Exception {
+        assertEquals("", LoganSquare.parse("{\"channel_name\":null}", SceneChannelBean.class).getChannel_name());
+        assertEquals("", LoganSquare.parse("{\"channel_desc\":null}", OpenSongListBean.class).getChannel_desc());
+        assertEquals("", LoganSquare.parse("{\"logo\":null}", BrandBean.class).getLogo());
+        LibraryConfigBean config = LoganSquare.parse("{\"private_channel_list\":[{\"picsrc\":null,"
+                + "\"brand_program_tag_list\":[{\"tag_name\":null}]}]}", LibraryConfigBean.class);
+        assertEquals("", config.getPrivate_channel_list().get(0).getPicsrc());
+        assertEquals("", config.getPrivate_channel_list().get(0).getBrand_program_tag_list().get(0).getTag_name());
     }
 }

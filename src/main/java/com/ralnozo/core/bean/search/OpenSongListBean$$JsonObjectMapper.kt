@@ -49,16 +49,16 @@ class `OpenSongListBean$$JsonObjectMapper` :
     ) {
         // Unknown keys fall through with no effect.
         if ("channel_desc" == fieldName) {
-            instance.channel_desc = jsonParser.getValueAsString(null)
+            instance.channel_desc = jsonParser.getValueAsString("")
         } else if ("channel_name" == fieldName) {
-            instance.channel_name = jsonParser.getValueAsString(null)
+            instance.channel_name = jsonParser.getValueAsString("")
         } else if ("dj_id" == fieldName) {
             // valueAsInt gives 0 for a value that cannot be read as an int.
             instance.dj_id = jsonParser.valueAsInt
         } else if ("dj_name" == fieldName) {
-            instance.dj_name = jsonParser.getValueAsString(null)
+            instance.dj_name = jsonParser.getValueAsString("")
         } else if ("dj_picsrc" == fieldName) {
-            instance.dj_picsrc = jsonParser.getValueAsString(null)
+            instance.dj_picsrc = jsonParser.getValueAsString("")
         } else if ("is_collect" == fieldName) {
             instance.is_collect = jsonParser.valueAsInt
         } else if ("is_like" == fieldName) {
@@ -78,11 +78,11 @@ class `OpenSongListBean$$JsonObjectMapper` :
                 instance.list = null
             }
         } else if ("picsrc" == fieldName) {
-            instance.picsrc = jsonParser.getValueAsString(null)
+            instance.picsrc = jsonParser.getValueAsString("")
         } else if ("program_id" == fieldName) {
             instance.program_id = jsonParser.valueAsInt
         } else if ("program_name" == fieldName) {
-            instance.program_name = jsonParser.getValueAsString(null)
+            instance.program_name = jsonParser.getValueAsString("")
         } else if ("song_num" == fieldName) {
             instance.song_num = jsonParser.valueAsInt
         }

@@ -39,17 +39,17 @@ class `SceneChannelBean$$JsonObjectMapper` :
         // getValueAsString gives the text of a numeric value, so "channel_id": 12 is stored as
         // "12". Unknown keys change nothing.
         if ("channel_id" == fieldName) {
-            instance.channel_id = jsonParser.getValueAsString(null)
+            instance.channel_id = jsonParser.getValueAsString("")
         } else if ("channel_name" == fieldName) {
-            instance.channel_name = jsonParser.getValueAsString(null)
+            instance.channel_name = jsonParser.getValueAsString("")
         } else if ("half_picsrc" == fieldName) {
-            instance.half_picsrc = jsonParser.getValueAsString(null)
+            instance.half_picsrc = jsonParser.getValueAsString("")
         } else if ("logo" == fieldName) {
-            instance.logo = jsonParser.getValueAsString(null)
+            instance.logo = jsonParser.getValueAsString("")
         } else if ("logo1" == fieldName) {
-            instance.logo1 = jsonParser.getValueAsString(null)
+            instance.logo1 = jsonParser.getValueAsString("")
         } else if ("picsrc" == fieldName) {
-            instance.picsrc = jsonParser.getValueAsString(null)
+            instance.picsrc = jsonParser.getValueAsString("")
         }
     }
 

@@ -41,9 +41,9 @@ class `Brand_program_tag$$JsonObjectMapper`() : JsonMapper<Brand_program_tag>() 
         // Unlisted names are ignored and keep their default.
         when (fieldName) {
             "channel_id" -> `object`.channel_id = parser.valueAsInt
-            "english_name" -> `object`.english_name = parser.getValueAsString(null)
+            "english_name" -> `object`.english_name = parser.getValueAsString("")
             "tag_id" -> `object`.tag_id = parser.valueAsInt
-            "tag_name" -> `object`.tag_name = parser.getValueAsString(null)
+            "tag_name" -> `object`.tag_name = parser.getValueAsString("")
         }
     }
 

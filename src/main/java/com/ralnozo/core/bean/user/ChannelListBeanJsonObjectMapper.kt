@@ -55,9 +55,9 @@ class `ChannelListBean$$JsonObjectMapper`() : JsonMapper<ChannelListBean>() {
                 // a null list leaves an empty one
                 `object`.brand_program_tag_list = ArrayList()
             }
-            "channel_id" -> `object`.channel_id = parser.getValueAsString(null)
-            "channel_name" -> `object`.channel_name = parser.getValueAsString(null)
-            "picsrc" -> `object`.picsrc = parser.getValueAsString(null)
+            "channel_id" -> `object`.channel_id = parser.getValueAsString("")
+            "channel_name" -> `object`.channel_name = parser.getValueAsString("")
+            "picsrc" -> `object`.picsrc = parser.getValueAsString("")
         }
     }
 
